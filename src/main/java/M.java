@@ -1,0 +1,50 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * MIDlet entry point; the constructor publishes this instance and the static flags before creating
+ * C, so C may read them during its own construction.
+ */
+public final class M extends MIDlet  {
+	
+	public static boolean	_bTerminated;
+	public static boolean	_bPaused;
+	public static M				_instance;
+	
+// ****************************************************************
+// * Constructor
+// ****************************************************************
+	
+	public M()
+	{
+		super();
+		_bTerminated = false;
+		_bPaused = true;
+		_instance = this;
+		C._iQuerySceneId = 1;
+		
+		new C();
+	}
+	
+// ***************************************************************
+// * MIDlet class methods
+// ***************************************************************
+
+	protected final void startApp()
+    {
+		Display.getDisplay(this).setCurrent(C._c);
+	}
+
+	protected final void pauseApp()
+	{
+	  notifyPaused();
+	  System.gc();
+	}
+
+	protected final void destroyApp(boolean unconditional)
+	{
+		_bTerminated	=	true;
+	  notifyDestroyed();
+	}
+
+}
