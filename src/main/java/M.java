@@ -7,8 +7,8 @@ import javax.microedition.midlet.MIDlet;
  */
 public final class M extends MIDlet  {
 	
-	public static boolean	_bTerminated;
-	public static boolean	_bPaused;
+	public static volatile boolean	_bTerminated;
+	public static volatile boolean	_bPaused;
 	public static M				_instance;
 	
 // ****************************************************************
