@@ -3,7 +3,7 @@
  *     java res/Make.java
  * - data.str and aaa.str from the plain texts data.txt and aaa.txt beside this file,
  * - the font: fnt.def, fnt.png and one image per glyph, f0.png .. f71.png, drawn from DejaVu Sans
- *   Bold (Debian package fonts-dejavu-core),
+ *   Condensed Bold (Debian package fonts-dejavu-core),
  * - placeholder art (one plain colour per image) and placeholder sounds (short MIDI files).
  */
 import java.awt.Color;
@@ -26,7 +26,7 @@ import javax.imageio.ImageIO;
 public class Make {
 
 	static final File OUT = new File("src/main/resources");
-	static final String FONT = "/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf";
+	static final String FONT = "/usr/share/fonts/truetype/dejavu/DejaVuSansCondensed-Bold.ttf";
 
 	// the character tables of C, in Str2Text's order
 	static final String SYMBOLS = "#*.:?!;,'\"`-_+=/\\([{)]}<>%$@&|~^";
@@ -116,10 +116,10 @@ public class Make {
 
 	// ---------------------------------------------------------------- font
 
-	static final int HEIGHT = 9, TOP = 1, BOTTOM = 1, DX = 0, DY = 1, PER_ROW = 12, CELL = 10;
+	static final int HEIGHT = 8, TOP = 1, BOTTOM = 1, DX = -1, DY = 1, PER_ROW = 12, CELL = 10;
 
 	static void writeFont() throws Exception {
-		Font font = Font.createFont(Font.TRUETYPE_FONT, new File(FONT)).deriveFont(9f);
+		Font font = Font.createFont(Font.TRUETYPE_FONT, new File(FONT)).deriveFont(8.5f);
 		BufferedImage sheet = new BufferedImage(PER_ROW * CELL, (72 + PER_ROW - 1) / PER_ROW * HEIGHT, BufferedImage.TYPE_INT_ARGB);
 		ByteArrayOutputStream def = new ByteArrayOutputStream();
 		def.write(new byte[] { 72, 0, HEIGHT, TOP, BOTTOM, DX, DY });
@@ -135,13 +135,16 @@ public class Make {
 	}
 
 	/**
-	 * White on transparent, cut to the glyph's own width; capitals stand on the line HEIGHT -
-	 * BOTTOM, and what reaches below the last row (as '_' does) is lifted into it.
+	 * White on transparent, cut to the glyph's own width and one free column: C measures a text
+	 * as the sum of these widths, so the spacing between glyphs is in them and DX takes back the
+	 * pixel C adds after each glyph. C draws a glyph narrower than 7 one pixel to the left, so
+	 * its free column is on the left, that of a wider one on the right. Capitals stand on the line
+	 * HEIGHT - BOTTOM, and what reaches below the last row (as '_' does) is lifted into it.
 	 */
 	static BufferedImage drawGlyph(Font font, char c) {
 		BufferedImage big = new BufferedImage(3 * CELL, 2 * HEIGHT, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D g = big.createGraphics();
-		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
 		g.setFont(font);
 		g.setColor(Color.WHITE);
 		g.drawString(String.valueOf(c), CELL, HEIGHT - BOTTOM);
@@ -154,7 +157,8 @@ public class Make {
 					right = Math.max(right, x);
 					bottom = Math.max(bottom, y);
 				}
-		return big.getSubimage(left, Math.max(0, bottom - HEIGHT + 1), right - left + 1, HEIGHT);
+		int w = right - left + 2;
+		return big.getSubimage(w < 7 ? left - 1 : left, Math.max(0, bottom - HEIGHT + 1), w, HEIGHT);
 	}
 
 	// ---------------------------------------------------------------- placeholder art
