@@ -2790,10 +2790,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				final short sceneId = MainMenu_Scenes[MainMenu_iCurrentIndex];
 				playSound(4);
 
-				// Prepares the name entry buffer of 8 bytes before that scene opens.
+				// Prepares the name entry buffer of 8 bytes, holding the name kept so far, before
+				// that scene opens.
 				if (sceneId == 8) {
 					_INPUTNAME_SYMBOLS = _arrTexts[18];
 					_PlayerName_TMP = new byte[8];
+					System.arraycopy(_PlayerName, 0, _PlayerName_TMP, 0, _PlayerName.length);
 					_bFullRedraw = true;
 				}								
 				

@@ -31,11 +31,50 @@ final class Phone {
 		sleep(120);
 	}
 
+	/** Presses the keys that move the main menu to the item that opens the scene, then fire. */
+	static void choose(int scene) {
+		waitFor(() -> C.MainMenu_Scenes != null);
+		while (C.MainMenu_Scenes[C.MainMenu_iCurrentIndex] != scene)
+			press(DOWN);
+		press(FIRE);
+	}
+
+	/** Waits until the game shows the scene. */
+	static void waitScene(int scene) {
+		waitFor(() -> C._iSceneId == scene);
+	}
+
 	static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 15000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
 			sleep(20);
+		}
+	}
+
+	/** C's private fields, read as the tests need them. */
+	@SuppressWarnings("unchecked")
+	static <T> T get(Class<?> owner, String name) {
+		try {
+			java.lang.reflect.Field f = owner.getDeclaredField(name);
+			f.setAccessible(true);
+			return (T) f.get(null);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	static <T> T get(String name) {
+		return get(C.class, name);
+	}
+
+	static void set(String name, Object value) {
+		try {
+			java.lang.reflect.Field f = C.class.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(null, value);
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
