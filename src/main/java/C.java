@@ -7253,13 +7253,13 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	
 			int lastResultsPtr = 0;
 			// _Results holds pairs per mission, so only even indices are tested and the label is
-			// 166 plus the pair offset. The list ends at the first zero entry.
+			// the name of mission i / 2. The list ends at the first zero entry.
 			for (int i = 0; i < _Results.length; i+=2)
 			{
 				if (_Results[i] == 0)
 					break;
 
-				array[lastResultsPtr++] = (short)(166 + i);
+				array[lastResultsPtr++] = (short)(166 + i / 2);
 			}
 
 			// zapis kolko 6e izobrajavame

@@ -9,6 +9,7 @@ import org.microemu.app.Headless;
 final class Phone {
 
 	static final int SOFT_LEFT = -1, SOFT_RIGHT = -4, UP = -59, DOWN = -60, LEFT = -61, RIGHT = -62, FIRE = -26;
+	static final int STAR = 42, POUND = 35, KEY_0 = 48;
 
 	private static boolean started;
 
@@ -37,6 +38,75 @@ final class Phone {
 		while (C.MainMenu_Scenes[C.MainMenu_iCurrentIndex] != scene)
 			press(DOWN);
 		press(FIRE);
+	}
+
+	/** From the main menu: a new game of the type and mission, up to its first tip. */
+	static void newGame(boolean campaign, int mission) {
+		choose(8);
+		waitScene(8);
+		press(SOFT_RIGHT);
+		waitScene(10);
+		if (Phone.<Boolean>get("_bGameType") != campaign)
+			press(DOWN);
+		press(FIRE);
+		waitScene(11);
+		for (int i = 0; i < mission; i++)
+			press(DOWN);
+		press(FIRE);
+		waitScene(13);
+		press(FIRE);
+		waitScene(20);
+		waitSub(120);
+	}
+
+	/** From the first tip of a new game, past the mission's statistics to the pizzeria. */
+	static void toPizzeria() {
+		press(SOFT_RIGHT);
+		waitSub(27);
+		press(SOFT_RIGHT);
+		waitSub(21);
+	}
+
+	/** From the pizzeria: moves to the icon and opens its window. */
+	static void open(int icon) {
+		while (Phone.<Short>get("_shActiveIcon") != icon)
+			press(DOWN);
+		press(FIRE);
+		waitSub(22 + icon);
+	}
+
+	/** Shows the tab of the open window: true the second one, false the first. */
+	static void tab(boolean active) {
+		if (Phone.<Boolean>get("_bActiveTab") != active)
+			press(SOFT_LEFT);
+	}
+
+	static void waitSub(int subScene) {
+		waitFor(() -> C._iSubSceneId == subScene && C._iSubQuerySceneId == 0);
+	}
+
+	/** Runs frames of the pizzeria as the game loop does, while the loop itself waits. */
+	static void frames(int n) {
+		synchronized (C._c) {
+			for (int i = 0; i < n; i++)
+				call("Game_mainScreen_update");
+		}
+	}
+
+	/** Calls one of C's private static methods. */
+	static Object call(String name, Object... args) {
+		for (java.lang.reflect.Method m : C.class.getDeclaredMethods())
+			if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+				m.setAccessible(true);
+				try {
+					return m.invoke(null, args);
+				} catch (java.lang.reflect.InvocationTargetException e) {
+					throw new RuntimeException(e.getCause());
+				} catch (ReflectiveOperationException e) {
+					throw new RuntimeException(e);
+				}
+			}
+		throw new IllegalArgumentException(name);
 	}
 
 	/** Waits until the game shows the scene. */
