@@ -83,6 +83,14 @@ final class Phone {
 
 	static void waitSub(int subScene) {
 		waitFor(() -> C._iSubSceneId == subScene && C._iSubQuerySceneId == 0);
+		frameDone();
+	}
+
+	/** Waits for the end of the frame being drawn: the game loop draws holding the canvas. */
+	static void frameDone() {
+		synchronized (C._c) {
+			// nothing: holding the canvas once is enough
+		}
 	}
 
 	/** Runs frames of the pizzeria as the game loop does, while the loop itself waits. */
@@ -112,6 +120,7 @@ final class Phone {
 	/** Waits until the game shows the scene. */
 	static void waitScene(int scene) {
 		waitFor(() -> C._iSceneId == scene);
+		frameDone();
 	}
 
 	static void waitFor(BooleanSupplier condition) {
