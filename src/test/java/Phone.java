@@ -15,10 +15,10 @@ final class Phone {
 
 	private Phone() { }
 
-	/** Starts the game and waits for its main menu. */
+	/** Starts the game, once, and waits for its main menu. */
 	static synchronized void start() {
-		if (!started)
-			Headless.main(new String[] { "--usesystemclassloader", "--rms", "memory", "--device", "siemens/device.xml", "M" });
+		if (started) return;
+		Headless.main(new String[] { "--usesystemclassloader", "--rms", "memory", "--device", "siemens/device.xml", "M" });
 		started = true;
 		waitFor(() -> C._iSceneId == 3 && C.MainMenu_Texts != null);
 	}
