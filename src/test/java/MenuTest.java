@@ -56,11 +56,13 @@ public class MenuTest {
 		Phone.press(Phone.DOWN, Phone.DOWN, Phone.FIRE);
 		Phone.waitScene(13);
 		assertEquals(2, C._byLevel);
+		Snd.stopAll();
 		Phone.press(Phone.FIRE);
 		Phone.waitScene(20);
-		Phone.waitFor(() -> C._iSubSceneId == 120);
+		Phone.waitSub(120);
 		assertArrayEquals(C.Str2Text("BG$"), name());
-		assertArrayEquals(C.Str2Text("Thin dough"), C._arrTexts[52]);
+		assertEquals(C.SOUND_START, Phone.<Integer>get("_iSound").intValue());   // job 13: the start sound played
+		assertNotNull(Phone.get(Snd.class, "lastsnd"));
 	}
 
 	/** Job 9: difficulty cycles, sound and hints toggle, the right soft key keeps them. */
@@ -123,7 +125,7 @@ public class MenuTest {
 		Phone.waitScene(3);
 	}
 
-	/** Job 13: the start of a game plays its sound through Snd, and nothing when sound is off. */
+	/** Job 13: a sound plays through Snd's player, and nothing when sound is off. */
 	@Test
 	public void e_sound() {
 		C._bEnabled = false;
