@@ -2665,7 +2665,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	public static final short SOUND_INTRO = 3;
 	public static final short SOUND_SELECT = 4;
 	private static Snd SOUND;
-	private static int _iSound;
+	private static int _iSound = -1;
 	public static int deb_key[] = {35,42,0};
 	public static int deb_ndx = 0;
 
@@ -4322,8 +4322,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			return;
 		}
 		// Sampled before the switch clears _iSubQuerySceneId, so the per-scene code below still
-		// sees that this frame is the first one of a new scene.
-		boolean subSceneChanged = (_iSubQuerySceneId != 0);
+		// sees that this frame is the first one of a new scene; while paused no switch is made.
+		boolean subSceneChanged = (_iSubQuerySceneId != 0) && !M._bPaused;
 		// While paused a requested switch is held back and applied on the first unpaused frame.
 		if (!M._bPaused && subSceneChanged) {
 			switch (_iSubSceneId) {
@@ -5955,10 +5955,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				}
 			break;
 			case 25: {
-				final int _iListIntegerIx = _DataArray1[_shActiveCell] - 74;
-				final int _iStep = _bDeep? 10: 100;
-				discreaseShirt(_GOODS_PRICES[_iListIntegerIx], _GoodsQuantaty[_iListIntegerIx], _iStep);
-				_bDataChanged = _bAcceptChanged = true;
+				if (_bActiveTab) {
+					final int _iListIntegerIx = _DataArray1[_shActiveCell] - 74;
+					final int _iStep = _bDeep? 10: 100;
+					discreaseShirt(_GOODS_PRICES[_iListIntegerIx], _GoodsQuantaty[_iListIntegerIx], _iStep);
+					_bDataChanged = _bAcceptChanged = true;
+				}
 			break;
 			}
 			case 31:
@@ -6602,6 +6604,10 @@ public static final short T_BUY_AUTOMAT		 = 28;
             rs.closeRecordStore();
         } catch (Exception ex) {
             ex.printStackTrace();
+            try {
+                rs.closeRecordStore();
+            } catch (Exception e) {
+            }
         }
         // Derived state is rebuilt after every load attempt, even one that failed.
         if (_Modernizated[0])
@@ -7535,11 +7541,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
             // or below the limit.
             _Money -= n * price / 2;
          } else {
-            // Straddling the limit: the -k units that fill up to the limit and the remaining n + k
-            // units are both charged at half price, so the branch costs the same as charging n *
-            // price / 2 in two parts, apart from integer rounding.
+            // Straddling the limit: the -k units that fill up to the limit are charged at half
+            // price and the remaining n + k units above it at full price, as discreaseShirt
+            // refunds them.
             _Money -= (-k) * price / 2;
-            _Money -= (n + k) * price / 2;
+            _Money -= (n + k) * price;
          }
       }
       _DataArray2[_shActiveCell] += n;
@@ -9206,7 +9212,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         /* ALREADY AT THE DESTINATION */
         if( _StartingX == Xdest && _StartingY == Ydest) {
         	// The path is a single pair, so state[9]+2 already equals its length.
-        	return _ShortestPath;
+        	return bytesCopy( _ShortestPath, 0, short_path_index);
         }
         do {
         	// Up-left quadrant: x must fall and y must rise. The first two tests avoid a table
@@ -10365,6 +10371,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
                     taken = false;
                     do {
                         short r = 0;
+                        taken = false;
                         // Arrival time for a worker is drawn from 4350..4650, or is right now if
                         // that window has passed. A time within 2 ticks of another worker's counts
                         // as taken and is redrawn up to 5 times; after that it is accepted anyway.
@@ -10414,7 +10421,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
             generatenewStranger(rnd(0, 1), 0, 0);
             _byStrangerCount = 5;
         }
-        _byStrangerCount--;
+        if (_byStrangerCount > 0)
+            _byStrangerCount--;
     }
 
     // *****************************************
@@ -10519,10 +10527,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
             for (int i = 0; i < n; i++) {
                 int k = s.readUnsignedShort();
                 _arrTexts[i] = new byte[k];
-                // A single read may return fewer bytes than asked; the rest of the entry would
-                // then stay zero.
-                s.read(_arrTexts[i]);
+                s.readFully(_arrTexts[i]);
             }
+            s.close();
             // ROWS is derived from text entry 18 at 7 bytes per row, so 70 bytes gives 10.
             ROWS = (byte) (_arrTexts[18].length / 7);
         }
@@ -10537,8 +10544,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
             for (int i = 0; i < n; i++) {
                 int k = s.readUnsignedShort();
                 _arrTexts2[i] = new byte[k];
-                s.read(_arrTexts2[i]);
+                s.readFully(_arrTexts2[i]);
             }
+            s.close();
         }
     }
 
@@ -10644,7 +10652,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			_iFontHeight = dis.readByte();_iFontTop = dis.readByte();_iFontBottom = dis.readByte();
 			_iFontDX = dis.readByte();_iFontDY = dis.readByte();
 			_arrFontSymOffsetX = new byte[SYMS_SIZE];_arrFontSymOffsetY = new byte[SYMS_SIZE];_arrFontSymW = new byte[SYMS_SIZE];
-			for (int i = 0; i < SYMS_SIZE; i++) {_arrFontSymOffsetX[i] = dis.readByte();_arrFontSymOffsetY[i] = dis.readByte();_arrFontSymW[i] = dis.readByte();	}return;
+			for (int i = 0; i < SYMS_SIZE; i++) {_arrFontSymOffsetX[i] = dis.readByte();_arrFontSymOffsetY[i] = dis.readByte();_arrFontSymW[i] = dis.readByte();	}dis.close();return;
 		}
 		
 	public static final int getOriginX(int w, int anchor) {return (((anchor & Graphics.HCENTER) != 0) ? -(w >>> 1) : (((anchor & Graphics.RIGHT) != 0) ? -w : 0));}
@@ -10732,7 +10740,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					current_begin = i;
 			}
 			// тег вида 8dddd7: четыре цифры кода между маркерами
-			else if ((text[i] == '8') && (text[i + 5] == '7')) {
+			else if ((text[i] == '8') && (i + 5 < textLen) && (text[i + 5] == '7')) {
 					//если длина текущего предложения больше чем ширина экрана
 					if (getTextWidth(bytesCopy(text, end, i), 3) > W) {
 							//закидываем перед предложением с тегом
@@ -10845,6 +10853,10 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			rs.closeRecordStore();
 			return true;
 		} catch (Exception ex) {
+			try {
+				rs.closeRecordStore();
+			} catch (Exception e) {
+			}
 			return false;
 		}
 	}

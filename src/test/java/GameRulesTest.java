@@ -188,8 +188,8 @@ public class GameRulesTest {
 			assertEquals(975, C._Money);
 			assertEquals(5, buy(20, 10, 5));                       // above it: full price
 			assertEquals(925, C._Money);
-			assertEquals(4, buy(8, 10, 4));                        // across it: 2 and 2 at half price
-			assertEquals(905, C._Money);
+			assertEquals(4, buy(8, 10, 4));                        // across it: 2 at half price, 2 at full
+			assertEquals(895, C._Money);
 			C._Money = 25;
 			assertEquals(2, buy(20, 10, 5));                       // as many as the money pays
 			assertEquals(5, C._Money);
@@ -249,6 +249,7 @@ public class GameRulesTest {
 			assertEquals(t[3], state[16]);
 		}
 		byte[] here = C.getShortestPath((byte) 2, (byte) 2, 2, 2, new short[22]);   // already there
+		assertEquals(2, here.length);                                              // so the walk ends at once
 		assertEquals(2, here[0]);
 		assertEquals(2, here[1]);
 	}

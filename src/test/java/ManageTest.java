@@ -61,6 +61,8 @@ public class ManageTest {
 
 		Phone.open(3);                                    // goods: cola, 100 of it
 		Phone.tab(false);
+		Phone.press(Phone.LEFT);                          // nothing to sell on the list of goods to buy
+		assertEquals(money, C._Money);
 		buy();
 		assertEquals(12, C._GoodsPrice[0]);
 		assertEquals(money -= 1200, C._Money);

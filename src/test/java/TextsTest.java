@@ -38,6 +38,7 @@ public class TextsTest {
 		assertArrayEquals(C.Str2Text("see "), withPicture[0]);
 		assertArrayEquals(new byte[] { C._IMAGE_IDENTIFIER, 100, 3 }, withPicture[1]);   // sub-image 1003
 		assertArrayEquals(new byte[] { C._IMAGE_IDENTIFIER, 0, 4 }, C.parseGameHelpText(C.Str2Text("<0004>"), 115)[1]);
+		assertArrayEquals(C.Str2Text("2 < 3"), C.parseGameHelpText(C.Str2Text("2 < 3"), 115)[0]);   // a '<' near the end opens no picture
 	}
 
 	@Test
