@@ -4325,7 +4325,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		// sees that this frame is the first one of a new scene; while paused no switch is made.
 		boolean subSceneChanged = (_iSubQuerySceneId != 0) && !M._bPaused;
 		// While paused a requested switch is held back and applied on the first unpaused frame.
-		if (!M._bPaused && subSceneChanged) {
+		if (subSceneChanged) {
 			switch (_iSubSceneId) {
 			case 21:
 				// Opening the in-game menu (60) from the main screen keeps the main screen active,
@@ -10368,7 +10368,6 @@ public static final short T_BUY_AUTOMAT		 = 28;
                 {
                     short plus = 0;
                     byte count = 0;
-                    taken = false;
                     do {
                         short r = 0;
                         taken = false;
