@@ -3025,7 +3025,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	}
 
 
-	private static final void Window_render_botom(Graphics graphics) {
+	private static final void Window_render_bottom(Graphics graphics) {
 		// Render window area
 		graphics.setClip(0, 0, RC_SCR[2], RC_SCR[3]);
 		
@@ -3133,7 +3133,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
 	}
 	
-	private static final void Window_bottom_render(Graphics graphics) {
+	private static final void TabButtons_render(Graphics graphics) {
 		resetClip(graphics);
 		
 		// Buttons 
@@ -4539,7 +4539,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		if (System.currentTimeMillis() - _lSceneTime > 600) {
 			_bHintRender = true;
 		}
-		updateMotherFuckers();
+		updateArrivals();
 		Pizzeria_update();
 	}
 	
@@ -4869,7 +4869,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			while (render > 0)
 			{
-				Pizzeria_updatik();
+				Pizzeria_tick();
 				render -= 1;
 			}
 
@@ -4881,7 +4881,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	 * One game tick. Ten ticks make a game minute, and a day ends at tick 14400, where the tick
 	 * counter wraps back to 0.
 	 */
-	private static final void Pizzeria_updatik()
+	private static final void Pizzeria_tick()
 	{
 		_Time = ((short)(_Time + 1));
 		_Ticks += 1;
@@ -4895,7 +4895,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			{
 				_bDoorOpen = true;
 				if (_bPizzaTab)
-					Doo_render(_graphBuffer);
+					Door_render(_graphBuffer);
 			}
 			// Subtracting 10 instead of zeroing keeps any overshoot in the count.
 			_Time = ((short)(_Time - 10));
@@ -4945,7 +4945,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			_Visitors = new Vector();
 			_bDoorOpen = false;
 			if (_bPizzaTab)
-				Doo_render(_graphBuffer);
+				Door_render(_graphBuffer);
 			_Ticks = 0;
 			_Time = 0;
 			_bMustOut = false;
@@ -5541,7 +5541,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			Window_render_top(_graphBuffer);
 		}
 		if (_bWindowBottomRedraw) {
-			Window_render_botom(_graphBuffer);
+			Window_render_bottom(_graphBuffer);
 			// scroll arrows
 			_renderSubImg(_graphBuffer, 1101, 122, 87, 0, RC_SCR);
 			_renderSubImg(_graphBuffer, 1102, 122, 150, 32, RC_SCR);
@@ -5556,7 +5556,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		if (_bFullRedraw) {
 			WindowTitles_render(_graphBuffer);
 			CommandBar_render(_graphBuffer);
-			Window_bottom_render(_graphBuffer);
+			TabButtons_render(_graphBuffer);
 			_bFullRedraw = false;
 			_bPartRedraw = true;
 		}
@@ -5705,7 +5705,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			WindowTitles_render(_graphCanvas);
 			StatusBar_render(_graphCanvas);
 			CommandBar_render(_graphCanvas);
-			Window_bottom_render(_graphCanvas);
+			TabButtons_render(_graphCanvas);
 			resetClip(_graphCanvas);
 			final int START_Y = 21;
 			_graphCanvas.setColor(m_clrsMan[5][0]);
@@ -5892,7 +5892,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				if (_bActiveTab && _Money > 0) {
 					int _iListIntegerIx = _DataArray1[_shActiveCell] - 52;
 					_iMaxQuantaty = _bDeep? Math.min(100, _iMaxQuantaty): Math.min(1000, _iMaxQuantaty);
-					increaseShirt((short)_INGRIDIENTS_PRICES[_iListIntegerIx], _IngredientsQuantity[_iListIntegerIx], _iMaxQuantaty);
+					buyUnits(_INGRIDIENTS_PRICES[_iListIntegerIx], _IngredientsQuantity[_iListIntegerIx], _iMaxQuantaty);
 					_bDataChanged = _bAcceptChanged = true;
 				}
 			break;
@@ -5900,7 +5900,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				if (_bActiveTab && _Money > 0) {
 					final int _iListIntegerIx = _DataArray1[_shActiveCell] - 74;
 					_iMaxQuantaty = _bDeep? Math.min(10, _iMaxQuantaty): Math.min(100, _iMaxQuantaty);
-					increaseShirt(_GOODS_PRICES[_iListIntegerIx], _GoodsQuantaty[_iListIntegerIx], _iMaxQuantaty);
+					buyUnits(_GOODS_PRICES[_iListIntegerIx], _GoodsQuantaty[_iListIntegerIx], _iMaxQuantaty);
 					_bDataChanged = _bAcceptChanged = true;
 				}
 			break;
@@ -5950,7 +5950,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				if (_bActiveTab) {
 					final int _iListIntegerIx = _DataArray1[_shActiveCell] - 52;
 					final int _iStep = _bDeep? 100: 1000;
-					discreaseShirt((short)_INGRIDIENTS_PRICES[_iListIntegerIx], _IngredientsQuantity[_iListIntegerIx], _iStep);
+					sellUnits(_INGRIDIENTS_PRICES[_iListIntegerIx], _IngredientsQuantity[_iListIntegerIx], _iStep);
 					_bDataChanged = _bAcceptChanged = true;
 				}
 			break;
@@ -5958,7 +5958,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				if (_bActiveTab) {
 					final int _iListIntegerIx = _DataArray1[_shActiveCell] - 74;
 					final int _iStep = _bDeep? 10: 100;
-					discreaseShirt(_GOODS_PRICES[_iListIntegerIx], _GoodsQuantaty[_iListIntegerIx], _iStep);
+					sellUnits(_GOODS_PRICES[_iListIntegerIx], _GoodsQuantaty[_iListIntegerIx], _iStep);
 					_bDataChanged = _bAcceptChanged = true;
 				}
 			break;
@@ -6671,8 +6671,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
      */
     private static final void loadData(DataInputStream in) throws IOException {
         _Advertisement = readBooleanArray(in, (short) 10);
-        readeShortVector(in, _RecepesVector1);
-        readeShortVector(in, _IndredientsVector1);
+        readShortVector(in, _RecepesVector1);
+        readShortVector(in, _IndredientsVector1);
         in.read(_WorkersUsed);
         _Ingredients = readBooleanArray(in, (short) 22);
         _PizzasQuantity = readShortArray(in, (short) 10);
@@ -6781,7 +6781,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	 * Appends to storage rather than replacing it, so the caller must clear the vector first or
 	 * old entries stay in front of the loaded ones. A -1 length adds nothing.
 	 */
-	public static final void readeShortVector(DataInputStream i, Vector storage) throws IOException
+	public static final void readShortVector(DataInputStream i, Vector storage) throws IOException
 	{
 		byte l = i.readByte();
 		if (l >= 0)
@@ -6972,13 +6972,13 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			if (_bActiveTab)
 			{
 				// In the ingredient screen one step is a hundred units: button 0 asks for 1000,
-				// button 3 for -1000, capped by kolko before increaseShirt.
+				// button 3 for -1000, capped by kolko before buyUnits.
 				int allStocks = 100 * billingCents; 
 				index = _DataArray1[_shActiveCell] - 52;
 				if (allStocks > 0)
-					_shQuantityToBuy += increaseShirt(_INGRIDIENTS_PRICES[index], _IngredientsQuantity[index], Math.min(kolko, allStocks));
+					_shQuantityToBuy += buyUnits(_INGRIDIENTS_PRICES[index], _IngredientsQuantity[index], Math.min(kolko, allStocks));
 				else
-					_shQuantityToBuy -= discreaseShirt(_INGRIDIENTS_PRICES[index], _IngredientsQuantity[index], Math.abs(allStocks));
+					_shQuantityToBuy -= sellUnits(_INGRIDIENTS_PRICES[index], _IngredientsQuantity[index], Math.abs(allStocks));
 
 				_bAcceptChanged = true;
 				_bPartRedraw = true;
@@ -6994,9 +6994,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				index = _DataArray1[_shActiveCell] - 74;
 								
 				if (supplyUnits > 0)
-					_shQuantityToBuy += increaseShirt(_GOODS_PRICES[index], _GoodsQuantaty[index], Math.min(kolko, supplyUnits));
+					_shQuantityToBuy += buyUnits(_GOODS_PRICES[index], _GoodsQuantaty[index], Math.min(kolko, supplyUnits));
 				else
-					_shQuantityToBuy -= discreaseShirt(_GOODS_PRICES[index], _GoodsQuantaty[index], Math.abs(supplyUnits));
+					_shQuantityToBuy -= sellUnits(_GOODS_PRICES[index], _GoodsQuantaty[index], Math.abs(supplyUnits));
 
 				_bAcceptChanged = true;
 				_bPartRedraw = true;
@@ -7526,7 +7526,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
     * Buys up to N units for the active cell, takes the cost from _Money and returns the number
     * bought; n is 0 when even one unit is unaffordable.
     */
-   private static final short increaseShirt(short price, short limit, int N) {
+   private static final short buyUnits(short price, short limit, int N) {
       // Buys at most as many units as the money covers, capped at N; with price 2 and _Money 7, N
       // 5 gives n = 3.
       int n = Math.min(_Money / price, N);
@@ -7542,7 +7542,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
             _Money -= n * price / 2;
          } else {
             // Straddling the limit: the -k units that fill up to the limit are charged at half
-            // price and the remaining n + k units above it at full price, as discreaseShirt
+            // price and the remaining n + k units above it at full price, as sellUnits
             // refunds them.
             _Money -= (-k) * price / 2;
             _Money -= (n + k) * price;
@@ -7559,7 +7559,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
     * full price, units at or below it return half. Returns the number actually sold, which is 0
     * when the cell is empty.
     */
-   private static final short discreaseShirt(short price, short limit, int N) {
+   private static final short sellUnits(short price, short limit, int N) {
       int n = Math.min(_DataArray2[_shActiveCell], N);
       int k = _DataArray2[_shActiveCell] - limit;
       if (n > 0) {
@@ -8361,7 +8361,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					_bDoorOpen = false;
 					if (_bPizzaTab)
 					{
-						Doo_render(_graphBuffer);
+						Door_render(_graphBuffer);
 					}
 				}
 				continue;
@@ -8527,7 +8527,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					}
 					// Called before the removal; the visitor number is freed only after the entry
 					// leaves the list.
-					C.generatenewStranger(v[21], 100, v[20]);
+					C.generateNewStranger(v[21], 100, v[20]);
 					_Visitors.removeElementAt(index);
 					_VisitorsNumbers[vis_id] = false;
 					size--;
@@ -9097,7 +9097,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         		if( state[8] == 17) {
         			// Return value 2 tells the caller this object has been replaced and should be
         			// dropped from the list.
-        			generatenewStranger(state[21], 100, 0);
+        			generateNewStranger(state[21], 100, 0);
         			return 2;
         		}
         		if( state[8] == 13) {
@@ -9422,7 +9422,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         	/* A NEW VISITOR IS GENERATED AFTER COOK LEAVES PIZZERIA */
         	if( state[3] >= 22) {
         		if( state[8] == 16) {
-					generatenewStranger(state[21], 100, 0);
+					generateNewStranger(state[21], 100, 0);
 	                return 2;
         		}
         	}else if( state[8] == 30) {
@@ -9699,7 +9699,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         	
         	/* A NEW VISITOR IS GENERATED AFTER SCAVENGER LEAVES PIZZERIA */
         	if( state[8] == 17) {
-        		generatenewStranger(state[21], 100, 0);
+        		generateNewStranger(state[21], 100, 0);
                 return 2;
         	}else if( state[8] == 0) {
         		state[8]               = 11;
@@ -9907,7 +9907,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         if (_Modernizated[0])
             renderImage(g, 12, 0, -20, 0, rc_pizzeria);
         // Door
-        Doo_render(g);
+        Door_render(g);
         // Stairs
         if (_Modernizated[3]) {
             _renderImg(g, 17, 44, 120, 40, rc_pizzeria);
@@ -9975,7 +9975,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
                 // 6).
                 if (x[1 + 0] <= 115) {
                     if (visitorsSize < _byVisitors || x[5] > 0) {
-                        generateFuckers(x[4], x[5]);
+                        generateEnteringPerson(x[4], x[5]);
                         _Strangers.removeElementAt(i);
                         i--;
                         size--;
@@ -10099,7 +10099,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         }
     }
 
-    private static final void generatenewStranger(int m, int drv, int kk) {
+    private static final void generateNewStranger(int m, int drv, int kk) {
         short[] x = new short[12];
         x[5] = (short) drv;
         x[11] = (short) kk;
@@ -10136,7 +10136,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
     }
 
     // Turns a stranger who walked in into a visitor or a hired worker
-    private static final void generateFuckers(short number, int type) {
+    private static final void generateEnteringPerson(short number, int type) {
         // Only one cook (7 = 10), waiter (9) or scavenger (11) can be inside at a time; a second
         // one of the same kind that walks in is dropped. Type 3 and unknown types create nobody.
         switch (type) {
@@ -10355,7 +10355,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
     // *****************************************
     // ************* WORKERS *******************
     // *****************************************
-    public static final void updateMotherFuckers() {
+    public static final void updateArrivals() {
         // *********************************************************
         // Workers without an arrival time get one, then arriving
         // workers and random passers-by are spawned
@@ -10407,7 +10407,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         for (int i = 0; i < _Workers.size(); i++) {
             short[] x = (short[]) _Workers.elementAt(i);
             if (x[2] <= _Ticks) {
-                generatenewStranger(x[1], x[0], 0);
+                generateNewStranger(x[1], x[0], 0);
                 x[2] = -1;
                 _Workers.removeElementAt(i);
                 i--;
@@ -10417,7 +10417,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         // A new passer-by appears at most every 5 updates and then with only an 8 percent chance,
         // while below the _byStrangers limit.
         if (_Strangers.size() < _byStrangers && _byStrangerCount <= 0 && rnd(1, 100) <= 8) {
-            generatenewStranger(rnd(0, 1), 0, 0);
+            generateNewStranger(rnd(0, 1), 0, 0);
             _byStrangerCount = 5;
         }
         if (_byStrangerCount > 0)
@@ -10486,7 +10486,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
     // *******************************************************
     // ************** DOOR STUFF *****************************
     // *******************************************************
-    public static final void Doo_render(Graphics g) {
+    public static final void Door_render(Graphics g) {
         resetClip(g);
         int type = 0;
         if (_bDoorOpen)

@@ -45,7 +45,7 @@ public class GameRulesTest {
 		C._Visitors = new Vector();
 		Phone.<Vector<?>>get("_Strangers").clear();
 		C._Ticks = tick;
-		Phone.call("Pizzeria_updatik");
+		Phone.call("Pizzeria_tick");
 	}
 
 	@Test
@@ -171,13 +171,13 @@ public class GameRulesTest {
 	private static int buy(int stock, int limit, int n) {
 		set("_DataArray2", new short[] { (short) stock });
 		set("_shActiveCell", (short) 0);
-		return ((Short) Phone.call("increaseShirt", (short) 10, (short) limit, n)).intValue();
+		return ((Short) Phone.call("buyUnits", (short) 10, (short) limit, n)).intValue();
 	}
 
 	private static int sell(int stock, int limit, int n) {
 		set("_DataArray2", new short[] { (short) stock });
 		set("_shActiveCell", (short) 0);
-		return ((Short) Phone.call("discreaseShirt", (short) 10, (short) limit, n)).intValue();
+		return ((Short) Phone.call("sellUnits", (short) 10, (short) limit, n)).intValue();
 	}
 
 	@Test
