@@ -42,7 +42,7 @@ public static C _c;
 public static byte 			 _byVisitors;
 public static	byte			 _byStrangers;
 
-private static int render;
+private static int _iTicksToRun;
 
 /**
  * 20 ints hold the score table, while _ResultNames has room for 10 names. Each name therefore
@@ -133,7 +133,7 @@ private static byte			_activeINPosY;
 private static byte				 _oldINPosX;
 private static byte				 _oldINPosY;
 private static boolean		  _bPartRedraw;
-private static short        _bShiftUpDown;
+private static short        _shPrevActiveCell;
 private static boolean     _bHintRender;
 private static byte             _cursor;
 private static byte[]			 _WorkersSpeed;
@@ -236,7 +236,7 @@ public static int						   _Ticks;
 
 public static Vector _Workers;
 
-public static byte _bTimeForWorkers;
+public static byte _byWorkersWithoutTime;
 
 
 /**
@@ -4089,7 +4089,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 						// When unsaved edits exist, remember the cell being left so the update
 						// code can handle the data before moving on.
 						if (_bDataChanged) {
-							_bShiftUpDown = _shActiveCell;
+							_shPrevActiveCell = _shActiveCell;
 						}
 						_shActiveCell++;
 						// Cursor wraps: past the last cell returns to 0, before 0 goes to
@@ -4105,7 +4105,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				case -59: {
 					if ((_shMaxCells > 0)) {
 						if (_bDataChanged) {
-							_bShiftUpDown = _shActiveCell;
+							_shPrevActiveCell = _shActiveCell;
 						}
 						_shActiveCell--;
 						if (_shActiveCell < 0) {
@@ -4861,16 +4861,16 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		// per update.
 		if (_GameSpeed > 0) {
 			if (_GameSpeed == 3)
-				render = 10;
+				_iTicksToRun = 10;
 			else if (_GameSpeed == 2)
-				render = 3;
+				_iTicksToRun = 3;
 			else {
-				render = 1;
+				_iTicksToRun = 1;
 			}
-			while (render > 0)
+			while (_iTicksToRun > 0)
 			{
 				Pizzeria_tick();
-				render -= 1;
+				_iTicksToRun -= 1;
 			}
 
 			_bPartRedraw = true;
@@ -4967,13 +4967,13 @@ public static final short T_BUY_AUTOMAT		 = 28;
 						resWorker[1] = 1;
 					resWorker[2] = 0;
 					_Workers.addElement(resWorker);
-					_bTimeForWorkers = ((byte)(_bTimeForWorkers + 1));
+					_byWorkersWithoutTime++;
 				}
 				workerIndex++;
 			}
 			// The loop's increments are overwritten here; the count is just the number of workers
 			// rebuilt.
-			_bTimeForWorkers = ((byte)_Workers.size());
+			_byWorkersWithoutTime = ((byte)_Workers.size());
 			_Money -= _iAdvertisement;
 			_Day = ((byte)(_Day + 1));
 			// Column 19 picks the level mode. In the normal mode, money in column 16 and rating in
@@ -5264,7 +5264,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 						else
 							tmp[1] = 1;
 						_Workers.addElement(tmp);
-						_bTimeForWorkers = ((byte)(_bTimeForWorkers + 1));
+						_byWorkersWithoutTime++;
 					}
 
 				}
@@ -5488,7 +5488,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		{
 			_bRedrawCell = false;
 			_bWindowTopRedraw = (_bWindowBottomRedraw = true);
-			_bShiftUpDown = _shActiveCell;
+			_shPrevActiveCell = _shActiveCell;
 		}
 
 		if ((_shActiveCell - _shActiveOffset < 0) && (_shActiveCell >= 0))
@@ -5527,7 +5527,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		}
 
 		if (!_bDataChanged)
-			_bShiftUpDown = _shActiveCell;
+			_shPrevActiveCell = _shActiveCell;
 	}
 
 
@@ -5547,7 +5547,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			_renderSubImg(_graphBuffer, 1102, 122, 150, 32, RC_SCR);
 			// Records the cell that is highlighted at the time of the redraw, so a later selection
 			// change knows which cell to repaint as unselected.
-			_bShiftUpDown = _shActiveCell;
+			_shPrevActiveCell = _shActiveCell;
 			_bDataChanged = false;
 		}
 		if (_bFullRedraw || _iStatusBarRedraw > 0) {
@@ -5562,13 +5562,13 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		}
 		// The old highlight is cleared only in the buffer, so the next copy of the buffer to the
 		// canvas shows it as a plain cell.
-		if (_bDataChanged && _bShiftUpDown != _shActiveCell) {
+		if (_bDataChanged && _shPrevActiveCell != _shActiveCell) {
 			// repaint the previously selected cell in the buffer
-			byte _bCellIx = (byte)(_bShiftUpDown - _shActiveOffset);
+			byte _bCellIx = (byte)(_shPrevActiveCell - _shActiveOffset);
 			if (_shMaxCells >= 0) {
-				Cell_render(_graphBuffer, _shActiveOffset, (short)_bCellIx, (byte)2);
+				Cell_render(_graphBuffer, _shActiveOffset, _bCellIx, (byte)2);
 			}
-			_bShiftUpDown = _shActiveCell;
+			_shPrevActiveCell = _shActiveCell;
 			_bDataChanged = false;
 		}
 		if (_bPartRedraw) {
@@ -5593,7 +5593,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		if ((_bRedrawCell || _bPartRedraw) && _shMaxCells >= 0) {
 			byte _bCellIx = (byte)(_shActiveCell - _shActiveOffset);
 			if (_shMaxCells >= 0) {
-				Cell_render(_graphCanvas, _shActiveOffset, (short)_bCellIx, (byte)1);
+				Cell_render(_graphCanvas, _shActiveOffset, _bCellIx, (byte)1);
 			}
 			_bRedrawCell = false;
 			_bPartRedraw = false;
@@ -5788,8 +5788,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	 * already present, the same input array is returned unchanged, so callers can compare
 	 * references to detect a duplicate.
 	 */
-	public static final short[] addAndSort(short[] _bDataVector, int _bData) {
-		final int LENGTH = _bDataVector.length;
+	public static final short[] addAndSort(short[] _shValues, int _iValue) {
+		final int LENGTH = _shValues.length;
 		final short[] NEW_VALUES = new short[LENGTH + 1];
 		boolean _bIsNew = true;
 		int _iOldValueIx = 0;
@@ -5797,22 +5797,22 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		while (_iNewValueIx < NEW_VALUES.length) {
 			// A match ends the scan at once, leaving the new array partly filled; it is dropped
 			// because the original array is returned.
-			if (_iOldValueIx < LENGTH && _bData == _bDataVector[_iOldValueIx]) {
+			if (_iOldValueIx < LENGTH && _iValue == _shValues[_iOldValueIx]) {
 				_bIsNew = false;
 				break;
 			}
-			if (_iOldValueIx < LENGTH && _bData > _bDataVector[_iOldValueIx]) {
-				NEW_VALUES[_iNewValueIx++] = _bDataVector[_iOldValueIx++]; 
+			if (_iOldValueIx < LENGTH && _iValue > _shValues[_iOldValueIx]) {
+				NEW_VALUES[_iNewValueIx++] = _shValues[_iOldValueIx++]; 
 			} else {
 				// Once the insertion point is found, the rest of the old array is copied after the
 				// new value, which fills the new array and ends the outer loop.
-				NEW_VALUES[_iNewValueIx++] = (short)_bData;
+				NEW_VALUES[_iNewValueIx++] = (short)_iValue;
 				for (int _iRestIx = _iOldValueIx; _iRestIx < LENGTH; _iRestIx++) {
-					NEW_VALUES[_iNewValueIx++] = _bDataVector[_iRestIx];
+					NEW_VALUES[_iNewValueIx++] = _shValues[_iRestIx];
 				}
 			}
 		}
-		return (_bIsNew == false)? _bDataVector: NEW_VALUES;
+		return (_bIsNew == false)? _shValues: NEW_VALUES;
 	}
 
 	/**
@@ -5849,8 +5849,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		if (_shActiveCell < 0) {
 			_shActiveCell = 0;
 		}
-		if (_shActiveCell > (short)(_shMaxCells)) {
-			_shActiveCell = (short)(_shMaxCells);
+		if (_shActiveCell > _shMaxCells) {
+			_shActiveCell = _shMaxCells;
 		}
 		_bWindowBottomRedraw = true;
 		_bWindowTopRedraw = true;
@@ -5925,21 +5925,21 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	private static final void discreaseValue(boolean _bDeep) {
 		switch (_iSubSceneId) {
 			case 22: {
-				final short _iMinQuantaty;
+				final short _shMinPrice;
 				if (_bActiveTab) {
 					// Goods identifiers start at 74 and pizza identifiers start at 42; subtracting
 					// these gives the index into the price tables.
-					_iMinQuantaty = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
+					_shMinPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
 				} else {
-					_iMinQuantaty = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - 42];
+					_shMinPrice = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - 42];
 				}
-				if (_iMinQuantaty < _DataArray2[_shActiveCell]) {
+				if (_shMinPrice < _DataArray2[_shActiveCell]) {
 					if (_bDeep) {
 						_DataArray2[_shActiveCell]--;
 					} else {
 						_DataArray2[_shActiveCell] -= 10;
-						if (_iMinQuantaty > _DataArray2[_shActiveCell]) {
-							_DataArray2[_shActiveCell] = (short)_iMinQuantaty;
+						if (_shMinPrice > _DataArray2[_shActiveCell]) {
+							_DataArray2[_shActiveCell] = _shMinPrice;
 						}
 					}
 					_bDataChanged = _bAcceptChanged = true;
@@ -7994,7 +7994,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
       for (int i = 0; i < 4; ++i) {
          _AutomatsUsed[i] = true;
       }
-      _bTimeForWorkers = 0;
+      _byWorkersWithoutTime = 0;
       _bMustOut = false;
    }
 
@@ -9176,20 +9176,20 @@ public static final short T_BUY_AUTOMAT		 = 28;
         visitor[18] = 5;
         return visitor;
     }
-    private static final void Waiter_render( Graphics _Gra, short[] _SoldierObj) {
-    	if(	_SoldierObj == null)
+    private static final void Waiter_render( Graphics g, short[] state) {
+    	if(	state == null)
     		return;
 
-        setClip(_Gra, rc_pizzeria);
+        setClip(g, rc_pizzeria);
         // Steps 11 and 15 are the waiting states in which the waiter is not drawn.
-        if(_SoldierObj[8] != 11 && _SoldierObj[8] != 15) {
+        if(state[8] != 11 && state[8] != 15) {
 	        short image = 1047;
-	    	if(	_SoldierObj[8] == 0 || _SoldierObj[8] == 17 || _SoldierObj[8] == 16){
-	    		image 					= _SoldierObj[21];
+	    	if(	state[8] == 0 || state[8] == 17 || state[8] == 16){
+	    		image 					= state[21];
 	    	}
 	        // Each image group holds 4 directions for each of the frames, so the index is base +
 	        // frame*4 + direction.
-	        _renderSubImg( _Gra, image + _SoldierObj[2] * 4 + _SoldierObj[10], _SoldierObj[0], _SoldierObj[1], 33, rc_pizzeria);
+	        _renderSubImg( g, image + state[2] * 4 + state[10], state[0], state[1], 33, rc_pizzeria);
         }
     }
     /**
@@ -9602,15 +9602,15 @@ public static final short T_BUY_AUTOMAT		 = 28;
         return 1;
     }
     /* RENDER COOK */
-    private static final void Cook_render( Graphics _Gra, short[] _SoldierObj) {
-        setClip(_Gra, rc_pizzeria);
-        if(_SoldierObj[8] != 11 &&
-        		_SoldierObj[8] != 31) {
-	        if( _SoldierObj[3] < 22) {
-	        	_renderSubImg( _Gra, _SoldierObj[21]+_SoldierObj[2]*4+_SoldierObj[10], _SoldierObj[0], _SoldierObj[1], 33, rc_pizzeria);
+    private static final void Cook_render( Graphics g, short[] state) {
+        setClip(g, rc_pizzeria);
+        if(state[8] != 11 &&
+        		state[8] != 31) {
+	        if( state[3] < 22) {
+	        	_renderSubImg( g, state[21]+state[2]*4+state[10], state[0], state[1], 33, rc_pizzeria);
 			}else {
 	        	// Working frames use image 1040 plus direction, with direction capped at 2.
-	        	_renderSubImg( _Gra, 1040+(_SoldierObj[10]>1?(short)2:_SoldierObj[10]), _SoldierObj[0], _SoldierObj[1], 33, rc_pizzeria);
+	        	_renderSubImg( g, 1040+(state[10]>1?(short)2:state[10]), state[0], state[1], 33, rc_pizzeria);
 			}
         }
     }
@@ -10216,7 +10216,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
                 s.write(_VisShortPath[i]);
         }
         // Time for workers left
-        s.writeByte(_bTimeForWorkers);
+        s.writeByte(_byWorkersWithoutTime);
         s.writeBoolean(_bMustOut);
         s.writeShort(_Time);
         s.writeInt(_Ticks);
@@ -10295,7 +10295,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
                     _VisShortPath[i][j] = s.readByte();
         }
         // Time for workers left
-        _bTimeForWorkers = s.readByte();
+        _byWorkersWithoutTime = s.readByte();
         _bMustOut = s.readBoolean();
         _Time = s.readShort();
         _Ticks = s.readInt();
@@ -10360,7 +10360,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         // Workers without an arrival time get one, then arriving
         // workers and random passers-by are spawned
         // *********************************************************
-        if (_bTimeForWorkers > 0) {
+        if (_byWorkersWithoutTime > 0) {
             boolean taken = false;
             for (int i = 0; i < _Workers.size(); i++) {
                 short[] x = (short[]) _Workers.elementAt(i);
@@ -10394,7 +10394,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
                             count++;
                         else {
                             x[2] = r;
-                            _bTimeForWorkers--;
+                            _byWorkersWithoutTime--;
                             break;
                         }
                     } while (true);
