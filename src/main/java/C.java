@@ -2066,16 +2066,16 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		_iSceneStepKey = key;
 		if(M._bPaused)
 			return;
-		if(_iSceneId == 20)
+		if(_iSceneId == SCN_GAME)
 			Game_keyPressed(key);
 		else
-		if(_iSceneId == 6) {
+		if(_iSceneId == SCN_HELP) {
 			checkHelpUpDown(key);
 			if(key == -4)
-				_iQuerySceneId = 3;
+				_iQuerySceneId = SCN_MAIN_MENU;
 		}
 		else
-		if(_iSceneId == 8) {
+		if(_iSceneId == SCN_INPUT_NAME) {
 			switch(key) {
 			case -62: 
 			case 54: // '6'
@@ -2132,11 +2132,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				// must be recreated before this scene is entered again.
 				_PlayerName_TMP = null;
 				_INPUTNAME_SYMBOLS = null;
-				_iQuerySceneId = 10;
+				_iQuerySceneId = SCN_GAME_GAMETYPE;
 				break;
 
 			case -1: 
-				_iQuerySceneId = 3;
+				_iQuerySceneId = SCN_MAIN_MENU;
 				break;
 			}
 			// _oldINPosX and _oldINPosY are only compared here, so a part redraw follows whenever
@@ -2144,7 +2144,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			if(_activeINPosX != _oldINPosX || _activeINPosY != _oldINPosY)
 				_bPartRedraw = true;
 		} else
-		if(_iSceneId == 5) {
+		if(_iSceneId == SCN_SETTINGS) {
 			switch(key) {
 			case -60: 
 			case 56: // '8'
@@ -2178,16 +2178,16 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
 			case -4: 
 				saveSettings();
-				_iQuerySceneId = 3;
+				_iQuerySceneId = SCN_MAIN_MENU;
 				break;
 			}
 			_bPartRedraw = true;
 		} else
-		if(_iSceneId == 7) {
+		if(_iSceneId == SCN_ABOUT) {
 			if(key == -4)
-				_iQuerySceneId = 3;
+				_iQuerySceneId = SCN_MAIN_MENU;
 		} else
-		if(_iSceneId == 10) {
+		if(_iSceneId == SCN_GAME_GAMETYPE) {
 			switch(key) {
 			case -60: 
 			case 56: // '8'
@@ -2205,15 +2205,15 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			case -1: 
 			case 53: // '5'
 				C.playSound(SOUND_SELECT);
-				_iQuerySceneId = 11;
+				_iQuerySceneId = SCN_GAME_MISSIONS;
 				break;
 
 			case -4: 
-				_iQuerySceneId = 3;
+				_iQuerySceneId = SCN_MAIN_MENU;
 				break;
 			}
 		} else
-		if(_iSceneId == 11) {
+		if(_iSceneId == SCN_GAME_MISSIONS) {
 			switch(key) {
 			case -60: 
 			case 56: // '8'
@@ -2243,32 +2243,32 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				C.playSound(SOUND_SELECT);
 				// The selected cell index becomes the level, so it must fit in a byte.
 				_byLevel = (byte)_shActiveCell;
-				_iQuerySceneId = 13;
+				_iQuerySceneId = SCN_GAME_START;
 				break;
 
 			case -4: 
-				_iQuerySceneId = 10;
+				_iQuerySceneId = SCN_GAME_GAMETYPE;
 				break;
 			}
 		} else
-		if(_iSceneId == 12) {
+		if(_iSceneId == SCN_GAME_WINLOST) {
 			if(key == -1 || key == -26) {
 				C.playSound(SOUND_SELECT);
-				_iQuerySceneId = 11;
+				_iQuerySceneId = SCN_GAME_MISSIONS;
 			}
 		} else
-		if(_iSceneId == 13)
+		if(_iSceneId == SCN_GAME_START)
 			if(key == -1 || key == -26) {
 				C.playSound(SOUND_SELECT);
-				_iQuerySceneId = 20;
+				_iQuerySceneId = SCN_GAME;
 				_bDoorOpen = false;
 			} else
 			if(key == -4)
-				_iQuerySceneId = 11;
+				_iQuerySceneId = SCN_GAME_MISSIONS;
 		// The main menu gets its keys here, after the chain above, so its handling stays separate
 		// from the other scenes.
 		switch(_iSceneId) {
-		case 3: // '\003'
+		case SCN_MAIN_MENU:
 			MainMenu_keyPressed(key);
 			break;
 		}
@@ -2278,11 +2278,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		if(M._bPaused)
 			return;
 		switch(_iSceneId) {
-		case 6: // '\006'
+		case SCN_HELP:
 			_pressedDirection = 0;
 			break;
 
-		case 20: // '\024'
+		case SCN_GAME:
 			Game_keyReleased(key);
 			break;
 		}
@@ -2307,8 +2307,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
 	protected final void paint(Graphics g) {
 		// Any scene id above 20 falls back to the main menu before drawing.
-		if(_iSceneId > 20)
-			_iSceneId = 3;
+		if(_iSceneId > SCN_GAME)
+			_iSceneId = SCN_MAIN_MENU;
 		// Key code 35 is '#'; while it is the latest scene key, the scene ids are drawn over the
 		// screen.
 		if(_iSceneKey == 35){
@@ -2343,7 +2343,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			// The requested scene is read and cleared in one step, so a request made while this
 			// frame is being drawn is applied on the next frame.
 			int iQuerySceneId = _iQuerySceneId;
-			_iQuerySceneId = 0;
+			_iQuerySceneId = SCN_NONE;
 			if(bSceneChanged = iQuerySceneId != 0) {
 				// A request of -2 stops the game and destroys the application instead of switching
 				// scenes.
@@ -2352,10 +2352,10 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					M._instance.destroyApp(false);
 					return;
 				}
-				if(_iSceneId == 20) {
+				if(_iSceneId == SCN_GAME) {
 					Game_deactivate();
 				} else
-				if(_iSceneId == 6)
+				if(_iSceneId == SCN_HELP)
 					C._HELP_TEXT = (byte[][])null;
 				// The old scene is torn down and the step state reset before the new id is set, so
 				// the init call below starts from step 0.
@@ -2376,7 +2376,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		try {
 			
 			switch(C._iSceneId) {
-			case 1: // '\001'
+			case SCN_LOGO:
 				if(bSceneChanged)
 					Logo_init();
 				if(!M._bPaused)
@@ -2384,7 +2384,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				Logo_render(g);
 				break;
 
-			case 2: // '\002'
+			case SCN_LOADING:
 				if(bSceneChanged)
 					Loading_init();
 				if(!M._bPaused)
@@ -2392,18 +2392,18 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				Loading_render(g);
 				break;
 
-			case 3: // '\003'
+			case SCN_MAIN_MENU:
 				if(bSceneChanged){
 					MainMenu_init();}
 				if(bSceneStepChanged)
 					MainMenu_step();
 				MainMenu_render(g);
 				break;
-			case 5: // '\005'
+			case SCN_SETTINGS:
 					Settings_render(g);
 					break;
 
-			case 6: // '\006'
+			case SCN_HELP:
 				if(bSceneChanged)
 					Help_init();
 				if(!M._bPaused)
@@ -2411,15 +2411,15 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				Help_render(g);
 				break;
 
-			case 7: // '\007'
+			case SCN_ABOUT:
 				About_render(g);
 				break;
 
-			case 8: // '\b'
+			case SCN_INPUT_NAME:
 				InputName_render(g);
 				break;
 
-			case 9: // '\t'
+			case SCN_GAME_HELP:
 				if(bSceneChanged)
 					GameHelp_init();
 				if(!M._bPaused)
@@ -2427,11 +2427,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				GameHelp_render(g);
 				break;
 
-			case 10: // '\n'
+			case SCN_GAME_GAMETYPE:
 				GameType_render(g);
 				break;
 
-			case 11: // '\013'
+			case SCN_GAME_MISSIONS:
 				if(bSceneChanged) 
 					Missions_init();
 				if(!M._bPaused)
@@ -2439,19 +2439,19 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				Missions_render(g);
 				break;
 
-			case 12: // '\f'
+			case SCN_GAME_WINLOST:
 				if(bSceneChanged) 
 					WinLost_init();
 				WinLost_render(g);
 				break;
 
-			case 13: // '\r'
+			case SCN_GAME_START:
 				if(bSceneChanged) 
 					StartGame_init();
 				StartGame_render(g);
 				break;
 
-			case 20: // '\024'
+			case SCN_GAME:
 				if(bSceneChanged)
 					Game_init();
 				Game_render(g);
@@ -2557,9 +2557,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		} else
 		if(canGotoNextLogo(lTimeLocal))
 			if(_iLoadingCounter < _iLoadingCounterMax)
-				_iQuerySceneId = 2;
+				_iQuerySceneId = SCN_LOADING;
 			else
-				_iQuerySceneId = 3;
+				_iQuerySceneId = SCN_MAIN_MENU;
 	}
 	
 	public static final void Logo_draw(Graphics g, int rc[]) {
@@ -2588,7 +2588,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	
 	public static final void Loading_update() {
 		if(_iLoadingCounter >= _iLoadingCounterMax)
-			_iQuerySceneId = 3;
+			_iQuerySceneId = SCN_MAIN_MENU;
 	}
 	
 	public static final void Loading_render(Graphics g) {
@@ -2801,7 +2801,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				
 				// step like door
 				if (sceneId==19) {
-					_iQuerySceneId = 20;
+					_iQuerySceneId = SCN_GAME;
 					_bDoorOpen = true;
 				}
 				else {
@@ -2900,7 +2900,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		graphics.setColor(win_clr);
 		graphics.fillRect(1, windowY + 1, RC_SCR[2] - 2, 56 - 1);
 
-		if (_iSubSceneId == 31) {
+		if (_iSubSceneId == SUB_SCN_GAME_PERSONNEL) {
 			if (_shWorkerWindow > 0) {
 				if (_shMaxCells >= 0) {
 					// Cell values from 131 up map to worker indices starting at 0.
@@ -2931,7 +2931,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    if (_shMaxCells >= 0) 
 			
 		    	switch (_iSubSceneId) {
-		    		case 22: 
+		    		case SUB_SCN_GAME_PRICES: 
 		    		    windowCaptionID = 37;
 		    		    if (_bActiveTab) {
 		    		    	// Each offset turns a cell value into a zero-based index into its
@@ -2944,7 +2944,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    		    }		    		    
 		    		break;
 		    		
-		    		case 23: { // PIZZA
+		    		case SUB_SCN_GAME_RECEPES: { // PIZZA
 		    			windowCaptionID = 37;
 		    			
 		    			int pizzaId = _DataArray1[_shActiveCell] - 42;
@@ -2962,7 +2962,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    		}
 		    		break;
 		    		
-		    		case 24: {
+		    		case SUB_SCN_GAME_INGREDIENTS: {
 		    		    windowCaptionID = 37;
 		    		    int  idx;
 
@@ -2977,12 +2977,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    		  } 
 		    		break;
 		    		
-		    		case 25:
+		    		case SUB_SCN_GAME_GOODS:
 		    		    windowCaptionID = 37;
 		    		    sellPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
 		    		break;
 
-		    		case 26:
+		    		case SUB_SCN_GAME_ADVERTISEMENT:
 		    		    windowCaptionID = 39;
 		    		    if (_bActiveTab) {
 		    		    	sellPrice = _ADVERTISEMENT_PRICE[_DataArray1[_shActiveCell] - 211];
@@ -2992,7 +2992,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    		  break;
 
 
-		    		case 29:
+		    		case SUB_SCN_GAME_MODERNIZATION:
 		    		    windowCaptionID = 38;
 		    		    if (_bActiveTab) {
 		    		    	sellPrice = MODERNIZATION_COSTS[_DataArray1[_shActiveCell] - 151];
@@ -3001,7 +3001,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    		    }
 		    		  break;
 		    		  
-		    		case 30:
+		    		case SUB_SCN_GAME_AUTOMATS:
 		    		    windowCaptionID = 38;
 		    		    if (_bActiveTab) {
 		    		    	sellPrice = AUTOMATS_PRICES[_DataArray1[_shActiveCell] - 109];
@@ -3071,7 +3071,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		short sellPrice = 0;
 		short currentValue;
 		boolean showPrice = true;
-		if (!_bActiveTab && _iSubSceneId == 24) {
+		if (!_bActiveTab && _iSubSceneId == SUB_SCN_GAME_INGREDIENTS) {
 			// For sub-scene 24 on the inactive tab, values come from _DataVector1 while prices
 			// still come from _DataArray2 at the same index.
 			currentValue = (Short) _DataVector1.elementAt(iCell + shOffset);
@@ -3178,40 +3178,40 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		int commandID_right;
 
 		switch (_iSubSceneId) {
-			case 22: 
+			case SUB_SCN_GAME_PRICES: 
 				commandID_left = 91;
 				commandID_right = 92;
 				break;
 				
-			case 23:
+			case SUB_SCN_GAME_RECEPES:
 				commandID_left = 93;
 				commandID_right = 94;
 				break;
 				
-			case 24: // INDREDIENTS
-			case 25: // GOODS INTERFACE
+			case SUB_SCN_GAME_INGREDIENTS: // INDREDIENTS
+			case SUB_SCN_GAME_GOODS: // GOODS INTERFACE
 				commandID_left = 95;
 				commandID_right = 96;
 				break;
 				
-			case 26: // ADVERTISEMENT
+			case SUB_SCN_GAME_ADVERTISEMENT: // ADVERTISEMENT
 				commandID_left = 101;
 				commandID_right = 102;
 				break;
 			
 			/*	TRAINING	*/
-			case 27:
+			case SUB_SCN_GAME_STATISTICS:
 				commandID_left = 103;
 				commandID_right = 104;
 				break;
 			
-			case 29: //MODERNIZATION
-			case 30: //AUTOMATS
+			case SUB_SCN_GAME_MODERNIZATION: //MODERNIZATION
+			case SUB_SCN_GAME_AUTOMATS: //AUTOMATS
 				commandID_left = 105;
 				commandID_right = 106;
 				break;
 				
-			case 31: // WORKERS
+			case SUB_SCN_GAME_PERSONNEL: // WORKERS
 				commandID_left = 98;
 				commandID_right = 97;
 				break;	
@@ -3256,7 +3256,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		if ((_iStatusBarRedraw & 1) > 0) {
 
 			int speedIconID = 0;
-			if (_iSubSceneId == 21) {
+			if (_iSubSceneId == SUB_SCN_GAME_MAINSCREEN) {
 				speedIconID = _GameSpeed;
 			}
 			int offsetX = 0;
@@ -3338,7 +3338,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			commandID_left = 32;
 			// While confirming in the workers window, the right label is blanked when the counted
 			// workers of that type have reached _byMax on the inactive tab.
-			if (_iSubSceneId == 31 && _shWorkerWindow > 0 && _byMax <= workersTypeCount(_shActiveWorker) && !_bActiveTab) {
+			if (_iSubSceneId == SUB_SCN_GAME_PERSONNEL && _shWorkerWindow > 0 && _byMax <= workersTypeCount(_shActiveWorker) && !_bActiveTab) {
 				commandID_right = 0;
 			}
 			else {
@@ -3348,67 +3348,67 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		else {
 			_bRightSoftkeyConfirmation = true;
 			// Very first tick of day 0 in training shows no left command.
-			if (_Ticks == 0 && _Day == 0 && _iSubSceneId == 27) {
+			if (_Ticks == 0 && _Day == 0 && _iSubSceneId == SUB_SCN_GAME_STATISTICS) {
 				commandID_left = -1;
 				commandID_right = 34;
 			}
 			else {
 				switch (_iSubSceneId) {
-					case 21:
+					case SUB_SCN_GAME_MAINSCREEN:
 						if (_bPizzaTab) {
 							commandID_left = 99;
 						} else {
 							commandID_left = 100;
 						}
 						break;
-					case 22:
+					case SUB_SCN_GAME_PRICES:
 						if (_bActiveTab) {
 							commandID_left = 92;
 						} else {
 							commandID_left = 91;
 						}
 						break;
-					case 23:
+					case SUB_SCN_GAME_RECEPES:
 						if (_bActiveTab) {
 							commandID_left = 94;
 						} else {
 							commandID_left = 93;
 						}
 						break;
-					case 24:
-					case 25:
+					case SUB_SCN_GAME_INGREDIENTS:
+					case SUB_SCN_GAME_GOODS:
 						if (_bActiveTab) {
 							commandID_left = 96;
 						} else {
 							commandID_left = 95;
 						}
 						break;
-					case 26:
+					case SUB_SCN_GAME_ADVERTISEMENT:
 						if (_bActiveTab) {
 							commandID_left = 102;
 						} else {
 							commandID_left = 101;
 						}
 						break;
-					case 27:
+					case SUB_SCN_GAME_STATISTICS:
 						if (_bActiveTab) {
 							commandID_left = 104;
 						} else {
 							commandID_left = 103;
 						}
 						break;
-					case 28:
+					case SUB_SCN_GAME_MAP:
 						commandID_left = 0;
 						break;
-					case 29:
-					case 30:
+					case SUB_SCN_GAME_MODERNIZATION:
+					case SUB_SCN_GAME_AUTOMATS:
 						if (_bActiveTab) {
 							commandID_left = 106;
 						} else {
 							commandID_left = 105;
 						}
 						break;
-					case 31:
+					case SUB_SCN_GAME_PERSONNEL:
 						if (_shWorkerWindow == 0) {
 							commandID_left = 159;
 						} else if (_bActiveTab) {
@@ -3417,10 +3417,10 @@ public static final short T_BUY_AUTOMAT		 = 28;
 							commandID_left = 98;
 						}
 						break;
-					case 60:
+					case SUB_SCN_GAME_MENU:
 						commandID_left = 159;
 						break;
-					case 70:
+					case SUB_SCN_PLUS_MINUS:
 						commandID_left = 159;
 						break;
 					default:
@@ -3428,7 +3428,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 						break;
 				}
 
-				if (_iSubSceneId == 21) {
+				if (_iSubSceneId == SUB_SCN_GAME_MAINSCREEN) {
 					commandID_right = 158;
 				} else {
 					commandID_right = 33;
@@ -3447,7 +3447,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			renderText(graphics, commandID_right, 3, 126, 171, 40, RC_SCR);
 		}
 		// The centre image is only shown for game windows 21 to 31 outside a confirmation.
-		if (!_bConfirmation && _iSubSceneId >= 21 && _iSubSceneId <= 31) {
+		if (!_bConfirmation && _iSubSceneId >= SUB_SCN_GAME_MAINSCREEN && _iSubSceneId <= SUB_SCN_GAME_PERSONNEL) {
 			renderImage(graphics, 4, 64, 171, 33, RC_SCR);
 		}
 	}
@@ -3798,7 +3798,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
         checkAllNeededProblems(_iSubSceneIdLast);
 
-        if (_iSubSceneIdLast == 60) {
+        if (_iSubSceneIdLast == SUB_SCN_GAME_MENU) {
             _HELP_TEXT = parseGameHelpText(_arrTexts2[5], 8 * 14 + 3);
             _shCurrentHelpOffset = (short) (_PARSING_CACHE + 15 * _iFontHeight);
             _TEXT_HEIHT = _TEXT_HEIHT_GLOBAL;
@@ -3839,7 +3839,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
         // && binds tighter than ||, so scene 60 redraws the smile rows on every frame while scene
         // 21 redraws them only when a full or partial redraw is pending.
-        if (_iSubSceneIdLast == 60 || _iSubSceneIdLast == 21 && (_bFullRedraw || _bPartRedraw)) {
+        if (_iSubSceneIdLast == SUB_SCN_GAME_MENU || _iSubSceneIdLast == SUB_SCN_GAME_MAINSCREEN && (_bFullRedraw || _bPartRedraw)) {
 
             short shStart = (short) ((short) (16 - _activeHelpOffset) + _TEXT_HEIHT);
             for (int i = 0; i < 8; i++) {
@@ -3908,11 +3908,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
         // A saved game is resumed if present; otherwise a new game is built from the level tables.
         if (_bDoorOpen) {
             load_game();
-            _iSubQuerySceneId = 21;
+            _iSubQuerySceneId = SUB_SCN_GAME_MAINSCREEN;
         } else {
             playSound(1);
 
-            _iSubQuerySceneId = 120;
+            _iSubQuerySceneId = SUB_SCN_GAME_HINTS;
 
             for (int i = 0; i < _PIZ_PER_LEVEL[_byLevel].length; i++) {
                 // Recipe ids are stored offset by 42 from the per-level pizza indices.
@@ -3966,14 +3966,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					_HELP_TEXT = null;
 					_bConfirmation = false;
 					_bPartRedraw = true;
-					if (_iSubSceneId == 60) {
+					if (_iSubSceneId == SUB_SCN_GAME_MENU) {
 						_iSubSceneId = _iSubSceneIdLast;
 					}
 				}
 			}
 		} else {
 			switch (_iSubSceneId) {
-			case 21:
+			case SUB_SCN_GAME_MAINSCREEN:
 				switch (keyCode) {
 				case -1:
 					_bPizzaTab = !_bPizzaTab;
@@ -4004,11 +4004,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				}
 				case -4:
 					_iSubSceneIdLast = _iSubSceneId;
-					_iSubQuerySceneId = 60;
+					_iSubQuerySceneId = SUB_SCN_GAME_MENU;
 					break;
 				case Canvas.KEY_NUM0:
 					_iSubSceneIdLast = _iSubSceneId;
-					_iSubQuerySceneId = 40;
+					_iSubQuerySceneId = SUB_SCN_GAME_HELP;
 					break;
 				case Canvas.KEY_POUND:
 					_GameSpeed++;
@@ -4031,34 +4031,34 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					playSound(4);
 					// Icons 0..9 map to scenes 22..31, so the icon order must match the scene
 					// numbering.
-					_iSubQuerySceneId = 22 + _shActiveIcon;
+					_iSubQuerySceneId = SUB_SCN_GAME_PRICES + _shActiveIcon;
 					break;
 				}
 				}
 				break;
-			case 22:
-			case 23:
-			case 24:
-			case 25:
-			case 26:
-			case 27:
-			case 28:
-			case 29:
-			case 30:
-			case 31:
+			case SUB_SCN_GAME_PRICES:
+			case SUB_SCN_GAME_RECEPES:
+			case SUB_SCN_GAME_INGREDIENTS:
+			case SUB_SCN_GAME_GOODS:
+			case SUB_SCN_GAME_ADVERTISEMENT:
+			case SUB_SCN_GAME_STATISTICS:
+			case SUB_SCN_GAME_MAP:
+			case SUB_SCN_GAME_MODERNIZATION:
+			case SUB_SCN_GAME_AUTOMATS:
+			case SUB_SCN_GAME_PERSONNEL:
 				switch (keyCode) {
 				case Canvas.KEY_NUM5:
 				case -26: {
 					// On the personnel scene with no worker open, select opens the window for the
 					// highlighted worker; the stored value is worker index + 1 so that 0 means
 					// closed.
-					if ((_iSubSceneId == 31) && (_shWorkerWindow == 0)) {
+					if ((_iSubSceneId == SUB_SCN_GAME_PERSONNEL) && (_shWorkerWindow == 0)) {
 						_shWorkerWindow = (short) (_shActiveWorker + 1);
 						_bWorkerChanged = true;
 					} else if (_shMaxCells >= 0) {
-						if ((_iSubSceneId == 22) || ((_iSubSceneId == 24) && _bActiveTab) || ((_iSubSceneId == 25) && _bActiveTab)) {
+						if ((_iSubSceneId == SUB_SCN_GAME_PRICES) || ((_iSubSceneId == SUB_SCN_GAME_INGREDIENTS) && _bActiveTab) || ((_iSubSceneId == SUB_SCN_GAME_GOODS) && _bActiveTab)) {
 							_iSubSceneIdLast = _iSubSceneId;
-							_iSubQuerySceneId = 70;
+							_iSubQuerySceneId = SUB_SCN_PLUS_MINUS;
 						} else {
 							confirmationInit();
 						}
@@ -4066,7 +4066,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					break;
 				}
 				case -4:
-					if ((_iSubSceneId == 31) && (_shWorkerWindow > 0)) {
+					if ((_iSubSceneId == SUB_SCN_GAME_PERSONNEL) && (_shWorkerWindow > 0)) {
 						_shWorkerWindow = 0;
 						_bWorkerChanged = true;
 					} else {
@@ -4080,7 +4080,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 							}
 							checkAllNeededProblems(_iSubSceneId);
 						}
-						_iSubQuerySceneId = 21;
+						_iSubQuerySceneId = SUB_SCN_GAME_MAINSCREEN;
 					}
 					break;
 				case Canvas.KEY_NUM8:
@@ -4127,26 +4127,26 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					break;
 				case Canvas.KEY_NUM6:
 				case -62: {
-					if (_shMaxCells >= 0 || (_iSubSceneId == 31 && _shWorkerWindow == 0)) {
+					if (_shMaxCells >= 0 || (_iSubSceneId == SUB_SCN_GAME_PERSONNEL && _shWorkerWindow == 0)) {
 						increaseValue(true);
 					}
 					break;
 				}
 				case Canvas.KEY_NUM4:
 				case -61: {
-					if (_shMaxCells >= 0 || (_iSubSceneId == 31 && _shWorkerWindow == 0)) {
+					if (_shMaxCells >= 0 || (_iSubSceneId == SUB_SCN_GAME_PERSONNEL && _shWorkerWindow == 0)) {
 						discreaseValue(true);
 					}
 					break;
 				}
 				case -1: {
-					if ((_iSubSceneId == 31) && (_shWorkerWindow == 0)) {
+					if ((_iSubSceneId == SUB_SCN_GAME_PERSONNEL) && (_shWorkerWindow == 0)) {
 						_shWorkerWindow = (short) (_shActiveWorker + 1);
 						_bWorkerChanged = true;
 					} else {
 						// The tab cannot be switched on the statistics scene before the game clock
 						// has started.
-						if (!((_Ticks == 0 && _Day == 0) && (_iSubSceneId == 27))) {
+						if (!((_Ticks == 0 && _Day == 0) && (_iSubSceneId == SUB_SCN_GAME_STATISTICS))) {
 							if (_bAcceptChanged) {
 								acceptChanges();
 							}
@@ -4158,23 +4158,23 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				}
 				case Canvas.KEY_NUM0:
 					_iSubSceneIdLast = _iSubSceneId;
-					_iSubQuerySceneId = 40;
+					_iSubQuerySceneId = SUB_SCN_GAME_HELP;
 					break;
 				}
 				break;
-			case 40:
+			case SUB_SCN_GAME_HELP:
 				checkHelpUpDown(keyCode);
 				if (keyCode == -4) {
 					// If help was opened from the in-game menu, returning goes to the main screen
 					// rather than back into the menu.
-					if (_iSubSceneIdLast == 60) {
-						_iSubQuerySceneId = 21;
+					if (_iSubSceneIdLast == SUB_SCN_GAME_MENU) {
+						_iSubQuerySceneId = SUB_SCN_GAME_MAINSCREEN;
 					} else {
 						_iSubQuerySceneId = _iSubSceneIdLast;
 					}
 				}
 				break;
-			case 60:
+			case SUB_SCN_GAME_MENU:
 				switch (keyCode) {
 				case Canvas.KEY_NUM2:
 				case -59: {
@@ -4196,15 +4196,15 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				case Canvas.KEY_NUM5:
 				case -26:
 					switch (MainMenu_Scenes[MainMenu_iCurrentIndex]) {
-					case 61: // continue
+					case SUB_MENU_CONTINUE: // continue
 						_iSubSceneId = _iSubSceneIdLast;
 						break;
-					case 62: // save
+					case SUB_MENU_SAVE: // save
 						save_game();
 						_iSubSceneId = _iSubSceneIdLast;
 						Game_bCanContinue = true;
 						break;
-					case 63:
+					case SUB_MENU_LOAD:
 						// Loading resets all state before reading the save, so nothing from the
 						// current game is left over.
 						initialize();
@@ -4212,21 +4212,21 @@ public static final short T_BUY_AUTOMAT		 = 28;
 						load_game();
 						_iSubSceneId = _iSubSceneIdLast;
 						break;
-					case 64:
+					case SUB_MENU_TIPS:
 						_GameSpeed = 0;
 						_iSubSceneIdLast = _iSubSceneId;
-						_iSubQuerySceneId = 120;
+						_iSubQuerySceneId = SUB_SCN_GAME_HINTS;
 
 						break;
-					case 65: // help
+					case SUB_MENU_HELP: // help
 						_GameSpeed = 0;
 						_iSubSceneIdLast = _iSubSceneId;
-						_iSubQuerySceneId = 40;
+						_iSubQuerySceneId = SUB_SCN_GAME_HELP;
 						break;
-					case 66:
+					case SUB_MENU_MAINMENU:
 						confirmationInit();
 						break;
-					case 67:
+					case SUB_MENU_EXIT:
 						confirmationInit();
 						break;
 					}
@@ -4236,7 +4236,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					break;
 				}
 				break;
-			case 70:
+			case SUB_SCN_PLUS_MINUS:
 				switch (keyCode) {
 				case -61:
 				case Canvas.KEY_NUM4: {
@@ -4276,7 +4276,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					break;
 				}
 				break;
-			case 120:
+			case SUB_SCN_GAME_HINTS:
 				if (keyCode == -1 || keyCode == -26) {
 					playSound(4);
 					_shActiveTip++;
@@ -4291,9 +4291,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
 						// Closing tips before the game has started leads to statistics (27)
 						// instead of the main screen.
 						if (_Day == 0 && _Ticks == 0) {
-							_iSubQuerySceneId = 27;
+							_iSubQuerySceneId = SUB_SCN_GAME_STATISTICS;
 						} else {
-							_iSubQuerySceneId = 21;
+							_iSubQuerySceneId = SUB_SCN_GAME_MAINSCREEN;
 						}
 					} else {
 						checkHelpUpDown(keyCode);
@@ -4309,8 +4309,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	 */
 	private static final void Game_keyReleased(int keyCode) {
 		switch (_iSubSceneId) {
-		case 40:
-		case 120:
+		case SUB_SCN_GAME_HELP:
+		case SUB_SCN_GAME_HINTS:
 			_pressedDirection = 0;
 			break;
 		}
@@ -4327,23 +4327,23 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		// While paused a requested switch is held back and applied on the first unpaused frame.
 		if (subSceneChanged) {
 			switch (_iSubSceneId) {
-			case 21:
+			case SUB_SCN_GAME_MAINSCREEN:
 				// Opening the in-game menu (60) from the main screen keeps the main screen active,
 				// so returning to it needs no new init.
-				if (_iSubQuerySceneId != 60) {
+				if (_iSubQuerySceneId != SUB_SCN_GAME_MENU) {
 					Game_mainScreen_deactivate();
 				}
 				break;
-			case 28:
+			case SUB_SCN_GAME_MAP:
 				// Leaving the map drops its images so they can be reclaimed; Map_init is expected
 				// to load them again.
 				_imgMap = null;
 				_imgHouses = null;
 				break;
-			case 31:
+			case SUB_SCN_GAME_PERSONNEL:
 				setWorkersSkils();
 				break;
-			case 40:
+			case SUB_SCN_GAME_HELP:
 				_HELP_TEXT = null;
 				break;
 			}
@@ -4353,7 +4353,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			_lSceneTime = System.currentTimeMillis();
 		}
 		switch (_iSubSceneId) {
-		case 21:
+		case SUB_SCN_GAME_MAINSCREEN:
 			if (subSceneChanged) {
 				Game_mainScreen_init();
 			}
@@ -4362,7 +4362,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			Game_mainScreen_render(g); // render
 			break;
-		case 22:
+		case SUB_SCN_GAME_PRICES:
 			if (subSceneChanged) {
 				Prices_init();
 			}
@@ -4371,7 +4371,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			Prices_render(g);
 			break;
-		case 23:
+		case SUB_SCN_GAME_RECEPES:
 			if (subSceneChanged) {
 				Recepes_init();
 			}
@@ -4380,7 +4380,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			Recepes_render(g);
 			break;
-		case 24:
+		case SUB_SCN_GAME_INGREDIENTS:
 			if (subSceneChanged) {
 				Ingredients_init();
 			}
@@ -4389,7 +4389,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			Ingredients_render(g);
 			break;
-		case 25:
+		case SUB_SCN_GAME_GOODS:
 			if (subSceneChanged) {
 				Goods_init();
 			}
@@ -4398,7 +4398,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			Goods_render(g);
 			break;
-		case 26:
+		case SUB_SCN_GAME_ADVERTISEMENT:
 			if (subSceneChanged) {
 				Advertisement_init();
 			}
@@ -4407,19 +4407,19 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			Advertisement_render(g);
 			break;
-		case 27:
+		case SUB_SCN_GAME_STATISTICS:
 			if (!M._bPaused) {
 				Statistics_update();
 			}
 			Statistics_render(g);
 			break;
-		case 28:
+		case SUB_SCN_GAME_MAP:
 			if (subSceneChanged) {
 				Map_init();
 			}
 			Map_render(g);
 			break;
-		case 29:
+		case SUB_SCN_GAME_MODERNIZATION:
 			if (subSceneChanged) {
 				Modernization_init();
 			}
@@ -4428,7 +4428,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			Modernization_render(g);
 			break;
-		case 30:
+		case SUB_SCN_GAME_AUTOMATS:
 			if (subSceneChanged) {
 				AutomatsGame_init();
 			}
@@ -4437,7 +4437,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			AutomatsGame_render(g);
 			break;
-		case 31:
+		case SUB_SCN_GAME_PERSONNEL:
 			if (subSceneChanged) {
 				Personnel_init();
 			}
@@ -4446,7 +4446,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			Personnel_render(g);
 			break;
-		case 40:
+		case SUB_SCN_GAME_HELP:
 			if (subSceneChanged) {
 				GameHelp_init();
 			}
@@ -4455,19 +4455,19 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			GameHelp_render(g);
 			break;
-		case 60:
+		case SUB_SCN_GAME_MENU:
 			if (subSceneChanged) {
 				SubMenu_init();
 			}
 			SubMenu_render(g);
 			break;
-		case 70:
+		case SUB_SCN_PLUS_MINUS:
 			if (subSceneChanged) {
 				plusMinus_init();
 			}
 			plusMinus_render(g);
 			break;
-		case 120:
+		case SUB_SCN_GAME_HINTS:
 			if (subSceneChanged) {
 				GameHints_init();
 			}
@@ -4730,34 +4730,34 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	      textWidth = 70;
 	      switch (_iSubSceneId)
 	      {
-	      case 22:
+	      case SUB_SCN_GAME_PRICES:
 	        id = 114;
 	        break;
-	      case 23:
+	      case SUB_SCN_GAME_RECEPES:
 	        id = 115;
 	        break;
-	      case 24:
+	      case SUB_SCN_GAME_INGREDIENTS:
 	        id = 116;
 	        break;
-	      case 25:
+	      case SUB_SCN_GAME_GOODS:
 	        id = 123;
 	        break;
-	      case 26:
+	      case SUB_SCN_GAME_ADVERTISEMENT:
 	        id = 124;
 	        break;
-	      case 27:
+	      case SUB_SCN_GAME_STATISTICS:
 	        id = 125;
 	        break;
-	      case 28:
+	      case SUB_SCN_GAME_MAP:
 	        id = 126;
 	        break;
-	      case 29:
+	      case SUB_SCN_GAME_MODERNIZATION:
 	        id = 127;
 	        break;
-	      case 30:
+	      case SUB_SCN_GAME_AUTOMATS:
 	        id = 128;
 	        break;
-	      case 31: // The title depends on the opened worker window
+	      case SUB_SCN_GAME_PERSONNEL: // The title depends on the opened worker window
 	        id = 117 + _shWorkerWindow;
 	        break;
 	      default:
@@ -4780,7 +4780,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
 	    renderText(g, id, 3, textWidth, 15, 3, RC_SCR);
 
-	    if ((newID >= 0) && (_iSubSceneId != 28) && (_iSubSceneId != 27))
+	    if ((newID >= 0) && (_iSubSceneId != SUB_SCN_GAME_MAP) && (_iSubSceneId != SUB_SCN_GAME_STATISTICS))
 	    {
 	    	g.setClip(0, 0, 128, 172);
 	    	g.setColor(0x4E41C9);
@@ -4790,28 +4790,28 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	    	int textId2;
 	    	switch (_iSubSceneId)
 	    	{
-	    	case 22:
+	    	case SUB_SCN_GAME_PRICES:
 	    		textId1 = 86;
 	    		textId2 = 87;
 	    		break;
-	    	case 23:
-	    	case 24:
-	    	case 25:
+	    	case SUB_SCN_GAME_RECEPES:
+	    	case SUB_SCN_GAME_INGREDIENTS:
+	    	case SUB_SCN_GAME_GOODS:
 	    		textId1 = 86;
 	    		if (_bActiveTab)
 	    			textId2 = 88;
 	    		else
 	    			textId2 = 87;
 	    		break;
-	    	case 26:
+	    	case SUB_SCN_GAME_ADVERTISEMENT:
 	    		textId1 = 86;
 	    		if (_bActiveTab)
 	    			textId2 = -1;
 	    		else
 	    			textId2 = 87;
 	    		break;
-	    	case 29: 
-	    	case 30:
+	    	case SUB_SCN_GAME_MODERNIZATION: 
+	    	case SUB_SCN_GAME_AUTOMATS:
 	    	{
 	    		textId1 = 86;
 	    		if (_bActiveTab)
@@ -4820,7 +4820,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	    			textId2 = 87;
 	    		break;
 	    	}
-	    	case 31: // The tabs depend on the opened worker window
+	    	case SUB_SCN_GAME_PERSONNEL: // The tabs depend on the opened worker window
 	    		if (_shWorkerWindow > 0)
 	    		{
 	    			textId1 = 89;
@@ -4933,7 +4933,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			_Money -= _iWorkersSalary;
 			if (_Money < 0)
 			{
-				_iQuerySceneId = 12;
+				_iQuerySceneId = SCN_GAME_WINLOST;
 				_byWictory = 2;
 			}
 		}
@@ -4982,24 +4982,24 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			if (GAME_CONDITION[_byLevel][19] != 1) {
 				if ((_Money >= GAME_CONDITION[_byLevel][16]) && (_iRating >= GAME_CONDITION[_byLevel][17]))
 				{
-					_iQuerySceneId = 12;
+					_iQuerySceneId = SCN_GAME_WINLOST;
 					_byWictory = 0;
 				}
 				else if (_Day >= GAME_CONDITION[_byLevel][2])
 				{
-					_iQuerySceneId = 12;
+					_iQuerySceneId = SCN_GAME_WINLOST;
 					_byWictory = 1;
 				}
 				else if (_Money < 0) {
-					_iQuerySceneId = 12;
+					_iQuerySceneId = SCN_GAME_WINLOST;
 					_byWictory = 2;
 				}
 			} else if (_Day == GAME_CONDITION[_byLevel][2]) {
 				if (_iRating >= GAME_CONDITION[_byLevel][17]) {
-					_iQuerySceneId = 12;
+					_iQuerySceneId = SCN_GAME_WINLOST;
 					_byWictory = 0;
 				} else {
-					_iQuerySceneId = 12;
+					_iQuerySceneId = SCN_GAME_WINLOST;
 					_byWictory = 3;
 				}
 
@@ -5111,13 +5111,13 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		int id = -1;
 		switch (_iSubSceneId)
 		{
-		case 60:
-			if (MainMenu_Scenes[MainMenu_iCurrentIndex] == 66)
+		case SUB_SCN_GAME_MENU:
+			if (MainMenu_Scenes[MainMenu_iCurrentIndex] == SUB_MENU_MAINMENU)
 				id = 55;
 			else
 				id = 54;
 			break;
-		case 31:
+		case SUB_SCN_GAME_PERSONNEL:
 			if (_bActiveTab)
 			{
 				// Cell ids start at 131 for workers. The firing cost is 7*(37*speed^2 +
@@ -5133,7 +5133,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			else
 				id = 30;
 			break;
-		case 23:
+		case SUB_SCN_GAME_RECEPES:
 			if (!_bActiveTab) {
 				if (_Money >= _DataArray2[_shActiveCell])
 					id = 33;
@@ -5141,7 +5141,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					id = 27;
 			}
 			break;
-		case 24:
+		case SUB_SCN_GAME_INGREDIENTS:
 			if (!_bActiveTab) {
 				if (_Money >= _DataArray2[_shActiveCell])
 					id = 34;
@@ -5149,7 +5149,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					id = 27;
 			}
 			break;
-		case 25:
+		case SUB_SCN_GAME_GOODS:
 			if (!_bActiveTab) {
 				if (_Money >= _DataArray2[_shActiveCell])
 					id = 35;
@@ -5157,13 +5157,13 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					id = 27;
 			}
 			break;
-		case 26:
+		case SUB_SCN_GAME_ADVERTISEMENT:
 			if (_bActiveTab)
 				id = 37;
 			else
 				id = 36;
 			break;
-		case 29:
+		case SUB_SCN_GAME_MODERNIZATION:
 			if (!_bActiveTab) {
 				if (_Money >= _DataArray2[_shActiveCell])
 					id = 38;
@@ -5171,7 +5171,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					id = 27;
 			}
 			break;
-		case 30:
+		case SUB_SCN_GAME_AUTOMATS:
 			if (!_bActiveTab) {
 				if (_Money >= _DataArray2[_shActiveCell])
 					id = 28;
@@ -5241,7 +5241,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	{
 		switch (_iSubSceneId)
 		{
-		case 31:
+		case SUB_SCN_GAME_PERSONNEL:
 			if (!_bActiveTab)
 			{
 				if (_byMax > 
@@ -5305,7 +5305,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				removeAndSort(true);
 			}
 			break;
-		case 23:
+		case SUB_SCN_GAME_RECEPES:
 			if (!_bActiveTab) {
 				int pizzaId = _DataArray1[_shActiveCell] - 42;
 				// Catalogue prices are in hundreds, so pizza 0 costs 3700. Half of what is paid
@@ -5345,7 +5345,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				_IconsProblems[0] = true;
 			}
 			break;
-		case 24:
+		case SUB_SCN_GAME_INGREDIENTS:
 			if (!_bActiveTab) {
 				int iId = ((Short)_DataVector1.elementAt(_shActiveCell)).shortValue() - 52;
 				_Money -= 100 * _INGRIDIENTS_PRICES[iId];
@@ -5354,7 +5354,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				_Ingredients[iId] = true;
 				// The ingredient list is rebuilt in index order from the owned flags, so it stays
 				// sorted and holds no duplicates.
-				short[] tmp = new short['\026'];
+				short[] tmp = new short[22];
 				int offset = 0;
 				for (int i = 0; i < 22; i++)
 				{
@@ -5370,7 +5370,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				_IngredientsList1 = bytesCopy(tmp, 0, offset);
 			}
 			break;
-		case 25:
+		case SUB_SCN_GAME_GOODS:
 			if (!_bActiveTab) {
 				int cId = _DataArray1[_shActiveCell] - 74;
 				_Money -= 100 * _GOODS_PRICES[cId];
@@ -5381,7 +5381,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				_IconsProblems[0] = true;
 			}
 			break;
-		case 26:
+		case SUB_SCN_GAME_ADVERTISEMENT:
 			if (!_bActiveTab)
 			{
 				// Advert cells start at id 211. The daily cost adds to the total billed each day,
@@ -5407,7 +5407,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 
 			break;
-		case 29:
+		case SUB_SCN_GAME_MODERNIZATION:
 			if (!_bActiveTab)
 			{
 				short idMod = _DataArray1[_shActiveCell];
@@ -5415,7 +5415,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				_Modernizated[(idMod - 151)] = true;
 				if (idMod - 151 == 0) {
 					_byMax = 2;
-					checkAllNeededProblems(31);
+					checkAllNeededProblems(SUB_SCN_GAME_PERSONNEL);
 				} else if (idMod - 151 == 6) {
 					_IconsProblems[7] = false;
 				}
@@ -5433,9 +5433,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				_iStatusBarRedraw |= 8;
 			}
 			break;
-		case 60:
+		case SUB_SCN_GAME_MENU:
 			Game_deactivate();
-			if (MainMenu_Scenes[MainMenu_iCurrentIndex] == 66)
+			if (MainMenu_Scenes[MainMenu_iCurrentIndex] == SUB_MENU_MAINMENU)
 			{
 				try
 				{
@@ -5444,14 +5444,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				catch (Exception localException) {
 					localException.printStackTrace();
 				}
-				_iQuerySceneId = 3;
+				_iQuerySceneId = SCN_MAIN_MENU;
 			}
 			else
 			{
-				_iQuerySceneId = -2;
+				_iQuerySceneId = SCN_EXIT;
 			}
 			break;
-		case 30:
+		case SUB_SCN_GAME_AUTOMATS:
 			if (!_bActiveTab)
 			{
 				short idMod = _DataArray1[_shActiveCell];
@@ -5874,7 +5874,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 		}
 		switch (_iSubSceneId) {
-			case 22:
+			case SUB_SCN_GAME_PRICES:
 				if (_bDeep) {
 					_DataArray2[_shActiveCell]++;
 				} else {
@@ -5887,7 +5887,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				}
 				_bDataChanged = _bAcceptChanged = true;
 			break;
-			case 24:
+			case SUB_SCN_GAME_INGREDIENTS:
 				// Buying is allowed only on the purchase tab and only while money is above zero.
 				if (_bActiveTab && _Money > 0) {
 					int _iListIntegerIx = _DataArray1[_shActiveCell] - 52;
@@ -5896,7 +5896,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					_bDataChanged = _bAcceptChanged = true;
 				}
 			break;
-			case 25:
+			case SUB_SCN_GAME_GOODS:
 				if (_bActiveTab && _Money > 0) {
 					final int _iListIntegerIx = _DataArray1[_shActiveCell] - 74;
 					_iMaxQuantaty = _bDeep? Math.min(10, _iMaxQuantaty): Math.min(100, _iMaxQuantaty);
@@ -5904,7 +5904,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					_bDataChanged = _bAcceptChanged = true;
 				}
 			break;
-			case 31:
+			case SUB_SCN_GAME_PERSONNEL:
 				if (_shWorkerWindow == 0) {
 					// Worker selection wraps around the five worker icons, so stepping right from
 					// the last icon returns to the first.
@@ -5924,7 +5924,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	 */
 	private static final void discreaseValue(boolean _bDeep) {
 		switch (_iSubSceneId) {
-			case 22: {
+			case SUB_SCN_GAME_PRICES: {
 				final short _shMinPrice;
 				if (_bActiveTab) {
 					// Goods identifiers start at 74 and pizza identifiers start at 42; subtracting
@@ -5946,7 +5946,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				}	
 			break;
 			}
-			case 24:
+			case SUB_SCN_GAME_INGREDIENTS:
 				if (_bActiveTab) {
 					final int _iListIntegerIx = _DataArray1[_shActiveCell] - 52;
 					final int _iStep = _bDeep? 100: 1000;
@@ -5954,7 +5954,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					_bDataChanged = _bAcceptChanged = true;
 				}
 			break;
-			case 25: {
+			case SUB_SCN_GAME_GOODS: {
 				if (_bActiveTab) {
 					final int _iListIntegerIx = _DataArray1[_shActiveCell] - 74;
 					final int _iStep = _bDeep? 10: 100;
@@ -5963,7 +5963,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				}
 			break;
 			}
-			case 31:
+			case SUB_SCN_GAME_PERSONNEL:
 				if (_shWorkerWindow == 0) {
 					if (--_shActiveWorker < 0) {
 						_shActiveWorker = 4;
@@ -5982,7 +5982,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	 */
 	private static final void acceptChanges() {
 		switch (_iSubSceneId) {
-			case 22:
+			case SUB_SCN_GAME_PRICES:
 				if (_bActiveTab) {
 					for (int _iCounter = 0; _iCounter < _DataArray1.length; _iCounter++) {
 						final int _iN = _DataArray1[_iCounter] - 74;
@@ -5999,7 +5999,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					}
 				}
 			break;
-			case 24:
+			case SUB_SCN_GAME_INGREDIENTS:
 				if (_bActiveTab) {
 					for (int _iCounter = 0; _iCounter < _DataArray1.length; _iCounter++) {
 						final int _iN = _DataArray1[_iCounter] - 52;
@@ -6009,7 +6009,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					}
 				}
 			break;
-			case 25:
+			case SUB_SCN_GAME_GOODS:
 				if (_bActiveTab) {
 					for (int _iCounter = 0; _iCounter < _DataArray1.length; _iCounter++) {
 						final int _iN = _DataArray1[_iCounter] - 74;
@@ -6842,7 +6842,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			if (_shMaxCells >= 0)
 			{
 				int mes6;
-				if (_iSubSceneIdLast == 24)
+				if (_iSubSceneIdLast == SUB_SCN_GAME_INGREDIENTS)
 				{
 					mes1 = 209;
 					// The item ids in _DataArray1 are offset: ingredients start at 52, goods at
@@ -6852,7 +6852,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					mes6 = 88;
 					
 				}
-				else if (_iSubSceneIdLast != 22)
+				else if (_iSubSceneIdLast != SUB_SCN_GAME_PRICES)
 				{
 					mes1 = 209;
 					price = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
@@ -6967,7 +6967,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	
 		switch (_iSubSceneIdLast)
 		{
-		case 24:
+		case SUB_SCN_GAME_INGREDIENTS:
 		{
 			if (_bActiveTab)
 			{
@@ -6985,7 +6985,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			break;
 		}
-		case 25:
+		case SUB_SCN_GAME_GOODS:
 		{
 			if (_bActiveTab)
 			{
@@ -7003,7 +7003,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			break;
 		}
-		case 22:
+		case SUB_SCN_GAME_PRICES:
 		{
 			// dali tabA e za goods ili za pizzi
 			short price;
@@ -7102,7 +7102,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
 		switch (sceneNum)
 		{
-		case 24:
+		case SUB_SCN_GAME_INGREDIENTS:
 		{
 			// not enough ingredients for a pizza of the level
 			_IconsProblems[2] = false;
@@ -7124,7 +7124,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				_IconsProblems[2] = true;
 			break;
 		}
-		case 25:
+		case SUB_SCN_GAME_GOODS:
 		{
 			_IconsProblems[3] = false;
 			for (j = 0; j < 12; j++)
@@ -7138,7 +7138,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			break;
 		}
-		case 22:
+		case SUB_SCN_GAME_PRICES:
 		{
 			// a selling price not above the base price
 			_IconsProblems[0] = false;
@@ -7163,7 +7163,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			break;
 		}
-		case 31:
+		case SUB_SCN_GAME_PERSONNEL:
 		{
 			_IconsProblems[9] = false;
 			for (j = 0; j < 5; j++)
@@ -7812,7 +7812,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
    }
 
    private static final void GameHints_init() {
-      if (_iSubSceneIdLast == 60) {
+      if (_iSubSceneIdLast == SUB_SCN_GAME_MENU) {
          _shActiveTip = 5;
       } else {
          _shActiveTip = 0;
@@ -8486,7 +8486,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 						// checks in this block may still change the ratings.
 						if (_iRating < 10000)
 						{
-							_iQuerySceneId = 12;
+							_iQuerySceneId = SCN_GAME_WINLOST;
 							_byWictory = 3;
 						}
 						if ((_iRivalRatingFirst > 0) && (_iRivalRatingFirst < 10000))
