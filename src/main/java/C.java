@@ -3240,7 +3240,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			graphics.drawLine(40, 0, 40, 10 - 1);
 			graphics.drawLine(69, 0, 69, 10 - 1);
 			
-			_renderSubImg(graphics, 1018, 1, 0, 0, RC_SCR);
+			_renderSubImg(graphics, ID_SUBIMG_STATUSBAR, 1, 0, 0, RC_SCR);
 			
 			// Full redraw sets all four bits, so speed, day, time and money are all repainted
 			// below.
@@ -3262,7 +3262,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			int offsetX = 0;
 			int offsetY = 0;
 			
-			int imageID = 1020;
+			int imageID = ID_SUBIMG_STATUSBAR_SPEED1;
 			
 			resetClip(graphics);
 			graphics.fillRect(10, 0, 15, 10);
@@ -3270,7 +3270,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			case 2: offsetX = 3; break;
 			case 3: offsetX = 3; offsetY = 6; break;
 			// Speed 0 uses a different image; other speeds repeat the icon with offsets.
-			case 0:	offsetX = 4; imageID = 1019; break;
+			case 0:	offsetX = 4; imageID = ID_SUBIMG_STATUSBAR_SPEED0; break;
 			
 			}
 			_renderSubImg(graphics, imageID, 10 + 3, 0, 0, RC_SCR);
@@ -3308,7 +3308,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		if ((_iStatusBarRedraw & 8) > 0) {
 			resetClip(graphics);
 			graphics.fillRect(69 + 1, 0, 45, 10);
-			_renderSubImg(graphics, 1021, 72, 0, 0, RC_SCR);
+			_renderSubImg(graphics, ID_SUBIMG_STATUSBAR_BUCKS, 72, 0, 0, RC_SCR);
 			renderText(graphics,Str2Text(Integer.toString(_Money)), 3, 80, 5, 2, RC_SCR);
 			
 		}
@@ -3326,7 +3326,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		for (int i = 0; i < 10; i++) {
 			resetClip(graphics);
 			graphics.fillRect(116, _iconsOffset[i] + 1, 11, 10);
-			_renderSubImg(graphics, 1008 + i, 116, _iconsOffset[i] + 1, 0, RC_SCR);
+			_renderSubImg(graphics, ID_SUBIMG_ICONS + i, 116, _iconsOffset[i] + 1, 0, RC_SCR);
 		}
 	}
 
@@ -3448,7 +3448,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		}
 		// The centre image is only shown for game windows 21 to 31 outside a confirmation.
 		if (!_bConfirmation && _iSubSceneId >= SUB_SCN_GAME_MAINSCREEN && _iSubSceneId <= SUB_SCN_GAME_PERSONNEL) {
-			renderImage(graphics, 4, 64, 171, 33, RC_SCR);
+			renderImage(graphics, ID_IMG_TIP, 64, 171, 33, RC_SCR);
 		}
 	}
 
@@ -3520,15 +3520,15 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
         // стрелки: активные или неактивные
         if (_activeHelpOffset > 0) {
-            shFrameIdx1 = 1101;
+            shFrameIdx1 = ID_SUBIMG_IMG_SLIDER_WHITE_UP;
         } else {
-            shFrameIdx1 = 1105;
+            shFrameIdx1 = ID_SUBIMG_IMG_SLIDER_GRAY_UP;
         }
 
         if (_activeHelpOffset < _shCurrentHelpOffset) {
-            shFrameIdx2 = 1102;
+            shFrameIdx2 = ID_SUBIMG_IMG_SLIDER_WHITE_DOWN;
         } else {
-            shFrameIdx2 = 1106;
+            shFrameIdx2 = ID_SUBIMG_IMG_SLIDER_GRAY_DOWN;
         }
 
         _renderSubImg(graphics, shFrameIdx1, 119, 17, 0, RC_SCR);
@@ -3544,7 +3544,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         // 167, 98).
         graphics.setColor(0x40 - (idx + 1) * 7, 0x47 + (idx + 1) * 12, 0xe2 - (idx + 1) * 16);
         graphics.fillRect(rc[0], top - _iFontHeight, rc[2] - rc[0], 2 * _iFontHeight);
-        _renderSubImg(graphics, 1000 + idx, 4, top, 2, rc);
+        _renderSubImg(graphics, ID_SUBIMG_SMILES + idx, 4, top, 2, rc);
         // _helpSmilesText holds two text ids per row, so idx*2 and idx*2+1 must stay below its 16
         // entries; this limits idx to 0..7.
         renderText(graphics, _helpSmilesText[idx * 2], 3, 67, top, 33, rc);
@@ -4587,7 +4587,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				if (_IconsProblems[j] && j != _shActiveIcon) {
 					resetClip(g);
 					g.fillRect(116, 1 + _iconsOffset[j], 11, 10);
-					_renderSubImg(g, 1008 + j, 116, 1 + _iconsOffset[j], 0, RC_SCR);
+					_renderSubImg(g, ID_SUBIMG_ICONS + j, 116, 1 + _iconsOffset[j], 0, RC_SCR);
 				}
 			}
 			
@@ -4599,8 +4599,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				g.setColor(0xffb400);
 			}
 			g.fillRect(116, iconY, 11, 10);
-			_renderSubImg(g, 1008 + _shActiveIcon, 116, iconY, 0, RC_SCR);
-			renderImage(g, 3, 127, _iconsOffset[_shActiveIcon] + 10 - 1, 8, RC_SCR);
+			_renderSubImg(g, ID_SUBIMG_ICONS + _shActiveIcon, 116, iconY, 0, RC_SCR);
+			renderImage(g, ID_IMG_CURSOR, 127, _iconsOffset[_shActiveIcon] + 10 - 1, 8, RC_SCR);
 			_bPartRedraw = false;
 
 		}
@@ -4721,7 +4721,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	    if (newID >= 0) //Sub scenes render their header image
 	    {
 	      _renderSubImg(g,
-	        1008 + newID,
+	        ID_SUBIMG_ICONS + newID,
 	        1,
 	        10,
 	        0,
@@ -5543,8 +5543,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		if (_bWindowBottomRedraw) {
 			Window_render_bottom(_graphBuffer);
 			// scroll arrows
-			_renderSubImg(_graphBuffer, 1101, 122, 87, 0, RC_SCR);
-			_renderSubImg(_graphBuffer, 1102, 122, 150, 32, RC_SCR);
+			_renderSubImg(_graphBuffer, ID_SUBIMG_IMG_SLIDER_WHITE_UP, 122, 87, 0, RC_SCR);
+			_renderSubImg(_graphBuffer, ID_SUBIMG_IMG_SLIDER_WHITE_DOWN, 122, 150, 32, RC_SCR);
 			// Records the cell that is highlighted at the time of the redraw, so a later selection
 			// change knows which cell to repaint as unselected.
 			_shPrevActiveCell = _shActiveCell;
@@ -5584,10 +5584,10 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				_graphCanvas.fillRect(122, 94 + 39 * _shActiveCell / _shMaxCells, 6, 10);
 			}
 			if (_shActiveCell <= 0) {
-				_renderSubImg(_graphCanvas, 1105, 122, 87, 0, RC_SCR);
+				_renderSubImg(_graphCanvas, ID_SUBIMG_IMG_SLIDER_GRAY_UP, 122, 87, 0, RC_SCR);
 			}
 			if (_shActiveCell >= _shMaxCells) {
-				_renderSubImg(_graphCanvas, 1106, 122, 150, 32, RC_SCR);
+				_renderSubImg(_graphCanvas, ID_SUBIMG_IMG_SLIDER_GRAY_DOWN, 122, 150, 32, RC_SCR);
 			}
 		}
 		if ((_bRedrawCell || _bPartRedraw) && _shMaxCells >= 0) {
@@ -6080,7 +6080,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				_graphBuffer.fillRect(1, 87, 128, 73);
 				int _iWorkerPositionX = 5;
 				for (int _iCounter = 0; _iCounter < 5; _iCounter++) {
-					_renderSubImg(_graphBuffer, 1096 + _iCounter, _iWorkerPositionX, 111, 0, RC_SCR);
+					_renderSubImg(_graphBuffer, ID_SUBIMG_IMG_PERSONNEL + _iCounter, _iWorkerPositionX, 111, 0, RC_SCR);
 					_iWorkerPositionX += 25;
 				}
 				_bWindowBottomRedraw = false;
@@ -6099,7 +6099,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				int _iActiveX = 5 + _shActiveWorker * 25;
 				_graphCanvas.setColor(16711680);
 				_graphCanvas.fillRect(_iActiveX, 111, 15, 15);
-				_renderSubImg(_graphCanvas, 1096 + _shActiveWorker, 5 + _shActiveWorker * 25, 111, 0, RC_SCR);
+				_renderSubImg(_graphCanvas, ID_SUBIMG_IMG_PERSONNEL + _shActiveWorker, 5 + _shActiveWorker * 25, 111, 0, RC_SCR);
 				
 				_bPartRedraw = false;
 			}
@@ -6918,12 +6918,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			// same 27-pixel step and must stay aligned with it.
 			for (int i = 0; i < 4; i++)
 			{
-				_renderSubImg(g, 1107 + i, x, rc_pizfull[1] + y, 0, rc_pizfull);
+				_renderSubImg(g, ID_SUBIMG_IMG_PLUSMINUS + i, x, rc_pizfull[1] + y, 0, rc_pizfull);
 				x += 27;
 			}
 	
 			// nanasia chelnvAt button spored _shActivePlusMinus
-			_renderImg(g, 3, rc_pizfull[0] + _shActivePlusMinus * 27 + 18 + 10 - 3, rc_pizfull[1] + y + 10 - 2, 0, rc_pizfull);
+			_renderImg(g, ID_IMG_CURSOR, rc_pizfull[0] + _shActivePlusMinus * 27 + 18 + 10 - 3, rc_pizfull[1] + y + 10 - 2, 0, rc_pizfull);
 	
 			_bPartRedraw = false;
 		}
@@ -7237,7 +7237,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			// zapylyavame checker box-a s vtoriq text
 			renderText(g, 164, 3, 64, 86 + _iFontHeight / 2, 1, rc_gametype);
 	
-			_renderImg(g, 3, 64, arrowy, 0, rc_gametype);
+			_renderImg(g, ID_IMG_CURSOR, 64, arrowy, 0, rc_gametype);
 	
 			_bPartRedraw = false;
 		}
@@ -7366,9 +7366,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			_graphBuffer.drawLine(121, 66 + 96 - 7, 121 + 7, 66 + 96 - 7);
 				
 			// strelka nagore
-			_renderSubImg(_graphBuffer, 1105, 122, 67, 0, RC_SCR);
+			_renderSubImg(_graphBuffer, ID_SUBIMG_IMG_SLIDER_GRAY_UP, 122, 67, 0, RC_SCR);
 			// strelka nadolu
-			_renderSubImg(_graphBuffer, 1106, 122, 66 + 96, 32, RC_SCR);
+			_renderSubImg(_graphBuffer, ID_SUBIMG_IMG_SLIDER_GRAY_DOWN, 122, 66 + 96, 32, RC_SCR);
 						
 			int offsetY = 12;
 			
@@ -7441,7 +7441,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				_bPartRedraw = false;
 				
 				// Row height is 12 pixels from y 66, matching MissionCell_render.
-				_renderImg(g, 3, 101 + 2, 66 + i * 12 + 1 + 8 + 1 - 3, 0, RC_SCR);
+				_renderImg(g, ID_IMG_CURSOR, 101 + 2, 66 + i * 12 + 1 + 8 + 1 - 3, 0, RC_SCR);
 				
 				// rendirane na samiq scroll bar
 				if (_shMaxCells > 0)
@@ -7454,11 +7454,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					
 					// strelka nagore ako ne sme na pyrvata kletka
 					if (_shActiveCell > 0)
-						_renderSubImg(g, 1101, 122, 67, 0, RC_SCR);
+						_renderSubImg(g, ID_SUBIMG_IMG_SLIDER_WHITE_UP, 122, 67, 0, RC_SCR);
 	
 					// strelka nadolu ako ne sme na poslednata kletka
 					if (_shActiveCell < _shMaxCells)
-						_renderSubImg(g, 1102, 122, 66 + 96, 32, RC_SCR);
+						_renderSubImg(g, ID_SUBIMG_IMG_SLIDER_WHITE_DOWN, 122, 66 + 96, 32, RC_SCR);
 				}
 			}	// if (_shMaxCells >= 0)
 		}	// _bPartRedraw
@@ -8020,14 +8020,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
       setClip(g, rc_pizzeria);
       g.setColor(7242419);
       g.fillRect(0, 20, 115, 140);
-      renderImage(g, 6, 115, 20, 8, rc_pizzeria);
+      renderImage(g, ID_IMG_PIZZERIA_INSIDE, 115, 20, 8, rc_pizzeria);
       if (_Modernizated[6] == true) {
          for (int i = 0; i < _Tables.length; ++i) {
             byte x = _Tables[i][0];
             byte y = _Tables[i][1];
             // Isometric placement: grid (x, y) maps to screen x 57 + (x - y) * 14 and screen y 45
             // + (x + y) * 7, so (1, 3) lands at (29, 73).
-            renderImage(g, 7, 57 + (x - y) * 14, 45 + (x + y) * 7, 1, RC_SCR);
+            renderImage(g, ID_IMG_TABLE, 57 + (x - y) * 14, 45 + (x + y) * 7, 1, RC_SCR);
          }
       }
       Automats_render(g);
@@ -8040,19 +8040,19 @@ public static final short T_BUY_AUTOMAT		 = 28;
             int x =   57 + (p[0] - p[1]) * 14;
             // The +1 places the trash one half-row lower than a table standing on the same cell.
             int y = 45 + (p[0] + p[1] + 1) * 7;
-            _renderSubImg(g, 1043 + p[2], x, y, 3, rc_pizzeria);
+            _renderSubImg(g, ID_SUBIMG_IMG_TRASH + p[2], x, y, 3, rc_pizzeria);
          }
       }
       for (int i = 0; i < 7; ++i) {
          if (_Modernizated[i] == true) {
             switch (i) {
                case 3: {
-                  _renderImg(g, 17, 71, 52, 33, rc_pizzeria);
+                  _renderImg(g, ID_IMG_DUSTBIN, 71, 52, 33, rc_pizzeria);
                }
                break;
                case 4: {
-                  renderImage(g, 22, 5, 157, 32, rc_pizzeria);
-                  renderImage(g, 22, 110, 157, 40, rc_pizzeria);
+                  renderImage(g, ID_IMG_TREE, 5, 157, 32, rc_pizzeria);
+                  renderImage(g, ID_IMG_TREE, 110, 157, 40, rc_pizzeria);
                }
                break;
             }
@@ -8106,14 +8106,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
                if ((s != 20) && s != 30) {
                   int nID;
                   int y;
-                  // Status values of 100 or more draw icon 1021 rising by one pixel for every
-                  // three steps. Other values pick icon 1000 + s - 1, except 20 and 30, which draw
+                  // Status values of 100 or more draw the bucks icon rising by one pixel for every
+                  // three steps. Other values pick smile s - 1, except 20 and 30, which draw
                   // nothing.
                   if (s >= 100) {
-                     nID = 1021;
+                     nID = ID_SUBIMG_STATUSBAR_BUCKS;
                      y = p[1] - 17 - (s - 100) / 3;
                   } else {
-                     nID = 1000 + s - 1;
+                     nID = ID_SUBIMG_SMILES + s - 1;
                      y = p[1] - 17;
                   }
                   _renderSubImg(g, nID, p[0], y, 33, rc_pizzeria);
@@ -8293,7 +8293,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
 						if (slave >= 0)
 						{
-							_Visitors.addElement(generateNewWaiter(_WORKER_SEX[slave] ? (short) 1022 : (short) 1074));
+							_Visitors.addElement(generateNewWaiter(_WORKER_SEX[slave] ? ID_SUBIMG_IMG_VISITOR_MAN : ID_SUBIMG_IMG_VISITOR_WOMAN));
 							size++;
 						}
 					}
@@ -8314,7 +8314,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
 						if (slave >= 0)
 						{
-							_Visitors.addElement(generateNewCook(_WORKER_SEX[slave] ? (short) 1022 : (short) 1074));
+							_Visitors.addElement(generateNewCook(_WORKER_SEX[slave] ? ID_SUBIMG_IMG_VISITOR_MAN : ID_SUBIMG_IMG_VISITOR_WOMAN));
 							size++;
 						}
 					}
@@ -8333,8 +8333,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
 						
 						if (slave >= 0)
 						{
-							_Visitors.addElement(generateNewScavenger(_WORKER_SEX[slave] ? (short) 1022
-									: (short) 1074));
+							_Visitors.addElement(generateNewScavenger(_WORKER_SEX[slave] ? ID_SUBIMG_IMG_VISITOR_MAN
+									: ID_SUBIMG_IMG_VISITOR_WOMAN));
 							size++;
 						}
 					}
@@ -9183,7 +9183,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         setClip(g, rc_pizzeria);
         // Steps 11 and 15 are the waiting states in which the waiter is not drawn.
         if(state[8] != 11 && state[8] != 15) {
-	        short image = 1047;
+	        short image = ID_SUBIMG_IMG_WAITER;
 	    	if(	state[8] == 0 || state[8] == 17 || state[8] == 16){
 	    		image 					= state[21];
 	    	}
@@ -9610,7 +9610,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	        	_renderSubImg( g, state[21]+state[2]*4+state[10], state[0], state[1], 33, rc_pizzeria);
 			}else {
 	        	// Working frames use image 1040 plus direction, with direction capped at 2.
-	        	_renderSubImg( g, 1040+(state[10]>1?(short)2:state[10]), state[0], state[1], 33, rc_pizzeria);
+	        	_renderSubImg( g, ID_SUBIMG_IMG_COOK+(state[10]>1?(short)2:state[10]), state[0], state[1], 33, rc_pizzeria);
 			}
         }
     }
@@ -9863,9 +9863,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
             imgindex = x[21] + x[2] * 4 + x[10];
         } else {
             if (x[8] == 33) {
-                imgindex = 1071 + x[2];
+                imgindex = ID_SUBIMG_IMG_SCAVENGER_WORKING + x[2];
             } else {
-                imgindex = 1059 + x[2] * 4 + x[10];
+                imgindex = ID_SUBIMG_IMG_SCAVENGER + x[2] * 4 + x[10];
             }
         }
 
@@ -9901,35 +9901,35 @@ public static final short T_BUY_AUTOMAT		 = 28;
         g.setColor(0x54D26C);
         g.fillRect(rc_pizzeria[0], rc_pizzeria[1], rc_pizzeria[2] - rc_pizzeria[0], rc_pizzeria[3] - rc_pizzeria[1]);
         // Top side
-        renderImage(g, 1134 - 1113, 0, 160, 32, rc_pizzeria);
+        renderImage(g, ID_IMG_ASPHALTT, 0, 160, 32, rc_pizzeria);
         // Doors
-        renderImage(g, 12, 0, 20, 0, rc_pizzeria);
+        renderImage(g, ID_IMG_PIZZERIA_OUTSIDE, 0, 20, 0, rc_pizzeria);
         if (_Modernizated[0])
-            renderImage(g, 12, 0, -20, 0, rc_pizzeria);
+            renderImage(g, ID_IMG_PIZZERIA_OUTSIDE, 0, -20, 0, rc_pizzeria);
         // Door
         Door_render(g);
         // Stairs
         if (_Modernizated[3]) {
-            _renderImg(g, 17, 44, 120, 40, rc_pizzeria);
-            _renderImg(g, 17, 70, 120, 32, rc_pizzeria);
+            _renderImg(g, ID_IMG_DUSTBIN, 44, 120, 40, rc_pizzeria);
+            _renderImg(g, ID_IMG_DUSTBIN, 70, 120, 32, rc_pizzeria);
         }
         // Benches
         if (_Modernizated[1]) {
-            _renderSubImg(g, 1113 + 0, 76, 85, 0, rc_pizzeria);
-            _renderSubImg(g, 1113 + 1, 38, 85, 8, rc_pizzeria);
+            _renderSubImg(g, ID_SUBIMG_IMG_CONDITIONER_LEFT, 76, 85, 0, rc_pizzeria);
+            _renderSubImg(g, ID_SUBIMG_IMG_CONDITIONER_RIGHT, 38, 85, 8, rc_pizzeria);
             if (_Modernizated[0]) {
-                _renderSubImg(g, 1113 + 0, 76, 55, 0, rc_pizzeria);
-                _renderSubImg(g, 1113 + 1, 38, 55, 8, rc_pizzeria);
+                _renderSubImg(g, ID_SUBIMG_IMG_CONDITIONER_LEFT, 76, 55, 0, rc_pizzeria);
+                _renderSubImg(g, ID_SUBIMG_IMG_CONDITIONER_RIGHT, 38, 55, 8, rc_pizzeria);
             }
         }
         // Houses
         if (_Modernizated[4]) {
-            renderImage(g, 1135 - 1113, 101, 113, 33, rc_pizzeria);
-            renderImage(g, 1135 - 1113, 13, 113, 33, rc_pizzeria);
+            renderImage(g, ID_IMG_TREE, 101, 113, 33, rc_pizzeria);
+            renderImage(g, ID_IMG_TREE, 13, 113, 33, rc_pizzeria);
         }
         // Shop
         if (_Modernizated[5]) {
-            renderImage(g, 1136 - 1113, 57, 85, 33, rc_pizzeria);
+            renderImage(g, ID_IMG_FLAYER, 57, 85, 33, rc_pizzeria);
         }
     }
 
@@ -9945,8 +9945,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
             // set-and-swap; the larger index is removed first so the smaller index stays valid.
             for (int h = (m + 1) / 2; h > 0; h /= 2) {
                 for (int z = h; z <= m; z++) {
-                    for (int x = z - h; x >= 0 && ((short[]) _Strangers.elementAt(x))[1 + 0] > ((short[]) _Strangers
-                            .elementAt(x + h))[1 + 0]; x--) {
+                    for (int x = z - h; x >= 0 && ((short[]) _Strangers.elementAt(x))[1] > ((short[]) _Strangers
+                            .elementAt(x + h))[1]; x--) {
                         short[] temp = (short[]) _Strangers.elementAt(x);
                         short[] temp2 = (short[]) _Strangers.elementAt(x + h);
                         _Strangers.removeElementAt(x + h);
@@ -9969,11 +9969,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
             short[] x = (short[]) _Strangers.elementAt(i);
             // Walking in through the door
             if (x[2] == 5) {
-                x[1 + 0]--;
+                x[1]--;
                 // At y 115 the stranger is inside. Hired staff (x[5] > 0) always enter; ordinary
                 // visitors only while there is room, else they turn round and walk back out (state
                 // 6).
-                if (x[1 + 0] <= 115) {
+                if (x[1] <= 115) {
                     if (visitorsSize < _byVisitors || x[5] > 0) {
                         generateEnteringPerson(x[4], x[5]);
                         _Strangers.removeElementAt(i);
@@ -9990,7 +9990,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
                 // Walking along the street the y follows half the distance from the start x plus
                 // the personal offset x[10], giving the diagonal path; the same rule is applied in
                 // states 1, 3 and 4.
-                x[1 + 0] = (short) (129 + (Math.abs(x[6] - x[0]) / 2) + x[10]);
+                x[1] = (short) (129 + (Math.abs(x[6] - x[0]) / 2) + x[10]);
                 if (x[0] >= 57) {
                     // On door
                     if (x[5] > 0
@@ -10001,12 +10001,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
                     } else {
                         x[2] = 4;
                         x[6] = x[0];
-                        x[7] = x[1 + 0];
+                        x[7] = x[1];
                     }
                 }
             } else if (x[2] == 1) {
                 x[0] -= 2;
-                x[1 + 0] = (short) (129 + (x[6] - x[0]) / 2 + x[10]);
+                x[1] = (short) (129 + (x[6] - x[0]) / 2 + x[10]);
                 if (x[0] <= 57) {
                     // On door
                     if (x[5] > 0
@@ -10017,13 +10017,13 @@ public static final short T_BUY_AUTOMAT		 = 28;
                     } else {
                         x[2] = 3;
                         x[6] = x[0];
-                        x[7] = x[1 + 0];
+                        x[7] = x[1];
                     }
                 }
             } else if (x[2] == 3) {
                 x[0] -= 2;
                 int diff = x[6] - x[0];
-                x[1 + 0] = (short) (x[7] - (diff / 2) + x[10]);
+                x[1] = (short) (x[7] - (diff / 2) + x[10]);
                 // Strangers leaving left vanish past x -5 and those leaving right past x 120.
                 // Removing shifts the Vector, so i and size are stepped back to keep the next
                 // element from being skipped.
@@ -10036,7 +10036,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
             } else if (x[2] == 4) {
                 x[0] += 2;
                 int diff = x[0] - x[6];
-                x[1 + 0] = (short) (x[7] - (diff / 2) + x[10]);
+                x[1] = (short) (x[7] - (diff / 2) + x[10]);
                 if (x[0] > 120) {
                     _Strangers.removeElementAt(i);
                     i--;
@@ -10044,14 +10044,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
                     continue;
                 }
             } else if (x[2] == 6) { // Coming out of the door
-                x[1 + 0]++;
-                if (x[1 + 0] >= 160) {
+                x[1]++;
+                if (x[1] >= 160) {
                     if (rnd(0, 1) == 0) {
                         x[2] = 3;
                     } else {
                         x[2] = 4;
                     }
-                    x[7] = x[1 + 0];
+                    x[7] = x[1];
                     x[6] = x[0];
                 }
             }
@@ -10088,12 +10088,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
                 idImage = x[4] + x[8] * 4 + status;
             }
 
-            _renderSubImg(g, idImage, x[0] + x[9], x[1 + 0], 32 + 1, rc_pizzeria);
+            _renderSubImg(g, idImage, x[0] + x[9], x[1], 32 + 1, rc_pizzeria);
             // x[11] above zero draws an extra sprite 17 pixels above the stranger, taken from the
-            // block at 1000.
+            // smiles.
             if (x[11] > 0) {
-                int w = 1000 + x[11] - 1;
-                int dist = x[1 + 0] - 17;
+                int w = ID_SUBIMG_SMILES + x[11] - 1;
+                int dist = x[1] - 17;
                 _renderSubImg(g, w, x[0] + x[9], dist, 32 + 1, rc_pizzeria);
             }
         }
@@ -10106,7 +10106,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         // drv 100 marks a person leaving the building: they start on the door at x 57, y 115,
         // already in the coming-out state.
         if (drv == 100) {
-            x[1 + 0] = 115;
+            x[1] = 115;
             x[2] = 6;
             x[0] = 57;
         } else {
@@ -10117,13 +10117,13 @@ public static final short T_BUY_AUTOMAT		 = 28;
                 x[0] = 120;
                 x[2] = 1;
             }
-            x[1 + 0] = 129;
+            x[1] = 129;
             // Passer-by sprite sets: m 0 selects the set at 1022, any other m the set at 1074. For
             // drv 100 m is used as given.
             if (m == 0)
-                m = 1022;
+                m = ID_SUBIMG_IMG_VISITOR_MAN;
             else
-                m = 1074;
+                m = ID_SUBIMG_IMG_VISITOR_WOMAN;
         }
 
         x[4] = (short) m;
@@ -10431,7 +10431,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         for (int i = 0; i < 4; i++) {
             if (!_Automats[i])
                 continue;
-            _renderSubImg(g, 1092 + i, (57 - (i + 1) * 14 - 4), 45 + (i + 1) * 7, 32, rc_pizzeria);
+            _renderSubImg(g, ID_SUBIMG_IMG_AUTOMATS + i, (57 - (i + 1) * 14 - 4), 45 + (i + 1) * 7, 32, rc_pizzeria);
         }
     }
 
@@ -10490,9 +10490,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
         resetClip(g);
         int type = 0;
         if (_bDoorOpen)
-            type = 1111;
+            type = ID_SUBIMG_IMG_DOOR_OPENED;
         else
-            type = 1112;
+            type = ID_SUBIMG_IMG_DOOR_CLOSED;
         _renderSubImg(g, type, 57, 90, 1, rc_pizzeria);
     }
 
@@ -10672,12 +10672,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	protected static final void _renderSubImg(Graphics g, int idx, int x, int y, int anchor, int[] clip) {
 		if (idx==-1) return;
 		// Indices from 1000 up select DATA_SUBIMGS rows: image id, source x and y, width, height.
-		final short cfg[] = DATA_SUBIMGS[idx - 1000];_renderSubImg(g, idx, x + getOriginX(cfg[3], anchor), y + getOriginY(cfg[4], anchor), clip);
+		final short cfg[] = DATA_SUBIMGS[idx - _ID_SUBIMG_BASE];_renderSubImg(g, idx, x + getOriginX(cfg[3], anchor), y + getOriginY(cfg[4], anchor), clip);
 	}
 
 	protected static void _renderSubImg(Graphics g, int idx, int x, int y, int[] clip) {
 		if (idx==-1) return;
-		final short[] cfg = DATA_SUBIMGS[idx - 1000];final Image img = _getImg(cfg[0]);
+		final short[] cfg = DATA_SUBIMGS[idx - _ID_SUBIMG_BASE];final Image img = _getImg(cfg[0]);
 		setClip(g,clip);g.clipRect(x, y, cfg[3], cfg[4]);if ((g.getClipWidth() | g.getClipWidth()) <= 0) return;
 		// The whole image is drawn shifted so that only the clipped source rectangle shows.
 		g.drawImage(img, x -cfg[1], y -cfg[2], 0);
@@ -10691,7 +10691,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	public static final void renderImage(final Graphics g, int idx, int x, int y, int anchor, int[] clip) {
 		// Indices 0 to 999 are whole images; everything else, including -1, goes to the sub-image
 		// path.
-		if (idx>=0&&idx<1000)C._renderImg(g, idx, x, y, anchor, clip);else
+		if (idx>=0&&idx<_ID_SUBIMG_BASE)C._renderImg(g, idx, x, y, anchor, clip);else
 		 C._renderSubImg(g, idx, x, y, anchor, clip);
 	}
 
