@@ -2613,7 +2613,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		setClip(g, RC_SCR);
 		g.setColor(0x000080);
 		g.fillRect(0, 0, 128, _iFontHeight + 1);
-		renderText(g, 7, 0, 64, 0, 1, RC_SCR);
+		renderText(g, T_APP, 0, 64, 0, 1, RC_SCR);
 	}
 //  values for keyInput
 
@@ -2793,7 +2793,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				// Prepares the name entry buffer of 8 bytes, holding the name kept so far, before
 				// that scene opens.
 				if (sceneId == 8) {
-					_INPUTNAME_SYMBOLS = _arrTexts[18];
+					_INPUTNAME_SYMBOLS = _arrTexts[T_INPUTNAME_CHARSET];
 					_PlayerName_TMP = new byte[8];
 					System.arraycopy(_PlayerName, 0, _PlayerName_TMP, 0, _PlayerName.length);
 					_bFullRedraw = true;
@@ -2904,15 +2904,15 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			if (_shWorkerWindow > 0) {
 				if (_shMaxCells >= 0) {
 					// Cell values from 131 up map to worker indices starting at 0.
-					int iWorker = _DataArray1[_shActiveCell] - 131; // WORKER ID
+					int iWorker = _DataArray1[_shActiveCell] - T_WORKER_1; // WORKER ID
 					
 					byte speed = _WorkersSpeed[iWorker];
 					byte mastery = _WorkersMastery[iWorker];
 					
 					resetClip(graphics);
-					renderText(graphics, 161, 3, windowX + 3, windowY, 0, RC_SCR);
+					renderText(graphics, T_MASTERY, 3, windowX + 3, windowY, 0, RC_SCR);
 					renderText(graphics, Str2Text(Integer.toString(mastery)), 3, 123, windowY, 8, RC_SCR);
-					renderText(graphics, 160, 3, windowX + 3, windowY + _iFontHeight, 0, RC_SCR);
+					renderText(graphics, T_SPEED, 3, windowX + 3, windowY + _iFontHeight, 0, RC_SCR);
 					renderText(graphics, Str2Text(Integer.toString(speed)), 3, 123, windowY + _iFontHeight, 8, RC_SCR);
 				}
 			}
@@ -2936,18 +2936,18 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    		    if (_bActiveTab) {
 		    		    	// Each offset turns a cell value into a zero-based index into its
 		    		    	// price table, e.g. goods 74..85 map to _GOODS_PRICES 0..11.
-		    		    	sellPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
+		    		    	sellPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - T_GOODS_NAME_1];
 		    		    } 
 		    		    else {
 
-		    		    	sellPrice = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - 42];
+		    		    	sellPrice = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - T_PIZZA_NAME_1];
 		    		    }		    		    
 		    		break;
 		    		
 		    		case SUB_SCN_GAME_RECEPES: { // PIZZA
 		    			windowCaptionID = 37;
 		    			
-		    			int pizzaId = _DataArray1[_shActiveCell] - 42;
+		    			int pizzaId = _DataArray1[_shActiveCell] - T_PIZZA_NAME_1;
 		    			
 		    		    sellPrice = _PIZZAS_PRICES[pizzaId];
 		    		    
@@ -2973,19 +2973,19 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    		    	// array.
 		    		    	idx = ((Short) _IndredientsVector1.elementAt(_shActiveCell)).shortValue();
 		    		    }
-		    		    sellPrice = _INGRIDIENTS_PRICES[idx - 52];
+		    		    sellPrice = _INGRIDIENTS_PRICES[idx - T_INGREDIENTS_NAME_1];
 		    		  } 
 		    		break;
 		    		
 		    		case SUB_SCN_GAME_GOODS:
 		    		    windowCaptionID = 37;
-		    		    sellPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
+		    		    sellPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - T_GOODS_NAME_1];
 		    		break;
 
 		    		case SUB_SCN_GAME_ADVERTISEMENT:
 		    		    windowCaptionID = 39;
 		    		    if (_bActiveTab) {
-		    		    	sellPrice = _ADVERTISEMENT_PRICE[_DataArray1[_shActiveCell] - 211];
+		    		    	sellPrice = _ADVERTISEMENT_PRICE[_DataArray1[_shActiveCell] - T_ADVERTISEMENT1];
 		    		    } else {
 		    		    	sellPrice = _DataArray2[_shActiveCell];
 		    		    }
@@ -2995,7 +2995,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    		case SUB_SCN_GAME_MODERNIZATION:
 		    		    windowCaptionID = 38;
 		    		    if (_bActiveTab) {
-		    		    	sellPrice = MODERNIZATION_COSTS[_DataArray1[_shActiveCell] - 151];
+		    		    	sellPrice = MODERNIZATION_COSTS[_DataArray1[_shActiveCell] - T_MODERNIZATION_1];
 		    		    } else {
 		    		    	sellPrice = _DataArray2[_shActiveCell];
 		    		    }
@@ -3004,7 +3004,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    		case SUB_SCN_GAME_AUTOMATS:
 		    		    windowCaptionID = 38;
 		    		    if (_bActiveTab) {
-		    		    	sellPrice = AUTOMATS_PRICES[_DataArray1[_shActiveCell] - 109];
+		    		    	sellPrice = AUTOMATS_PRICES[_DataArray1[_shActiveCell] - T_AUTOMAT_1];
 		    		    } else {
 		    		    	sellPrice = _DataArray2[_shActiveCell];
 		    		    }
@@ -3179,46 +3179,46 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
 		switch (_iSubSceneId) {
 			case SUB_SCN_GAME_PRICES: 
-				commandID_left = 91;
-				commandID_right = 92;
+				commandID_left = T_COMMAND_1;
+				commandID_right = T_COMMAND_2;
 				break;
 				
 			case SUB_SCN_GAME_RECEPES:
-				commandID_left = 93;
-				commandID_right = 94;
+				commandID_left = T_COMMAND_3;
+				commandID_right = T_COMMAND_4;
 				break;
 				
 			case SUB_SCN_GAME_INGREDIENTS: // INDREDIENTS
 			case SUB_SCN_GAME_GOODS: // GOODS INTERFACE
-				commandID_left = 95;
-				commandID_right = 96;
+				commandID_left = T_COMMAND_5;
+				commandID_right = T_COMMAND_6;
 				break;
 				
 			case SUB_SCN_GAME_ADVERTISEMENT: // ADVERTISEMENT
-				commandID_left = 101;
-				commandID_right = 102;
+				commandID_left = T_COMMAND_11;
+				commandID_right = T_COMMAND_12;
 				break;
 			
 			/*	TRAINING	*/
 			case SUB_SCN_GAME_STATISTICS:
-				commandID_left = 103;
-				commandID_right = 104;
+				commandID_left = T_COMMAND_13;
+				commandID_right = T_COMMAND_14;
 				break;
 			
 			case SUB_SCN_GAME_MODERNIZATION: //MODERNIZATION
 			case SUB_SCN_GAME_AUTOMATS: //AUTOMATS
-				commandID_left = 105;
-				commandID_right = 106;
+				commandID_left = T_COMMAND_15;
+				commandID_right = T_COMMAND_16;
 				break;
 				
 			case SUB_SCN_GAME_PERSONNEL: // WORKERS
-				commandID_left = 98;
-				commandID_right = 97;
+				commandID_left = T_COMMAND_8;
+				commandID_right = T_COMMAND_7;
 				break;	
 
 			default:
-				commandID_left = 33;
-				commandID_right = 33;
+				commandID_left = T_BACK;
+				commandID_right = T_BACK;
 				break;
 		
 		}
@@ -3457,7 +3457,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
         _bFullRedraw = true;
         _yUpDown = 16;
-        _HELP_TEXT = parseGameHelpText(_arrTexts2[5], 8 * 14 + 3);
+        _HELP_TEXT = parseGameHelpText(_arrTexts2[T_MAIN_HELP_TEXT], 8 * 14 + 3);
         // Scroll range is the parsed text height plus 15 font heights for the eight smile rows
         // drawn below the text.
         _shCurrentHelpOffset = (short) (_PARSING_CACHE + 15 * _iFontHeight);
@@ -3473,7 +3473,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
     private final static void Help_render(Graphics graphics) {
 
-        bufferingHelp(graphics, _HELP_TEXT, (short) 40, (short) 33);
+        bufferingHelp(graphics, _HELP_TEXT, T_EMPTY, T_BACK);
 
         if (_bFullRedraw || _bPartRedraw) {
 
@@ -3575,8 +3575,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
             graphics.setColor(0x3859A9);
             graphics.fillRect(0, 0, 128, 172);
 
-            Title_render(graphics, (short) 17);
-            Bottom_render(graphics, (short) 33, (short) 35);
+            Title_render(graphics, T_INPUT_NAME);
+            Bottom_render(graphics, T_BACK, T_ACCEPT);
             //обводка курсора
 
             graphics.setClip(0, 0, 128, 172);
@@ -3706,14 +3706,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
             _graphBuffer.setColor(0x3859A9);
             _graphBuffer.fillRect(0, 0, 128, 172);
 
-            Title_render(_graphBuffer, (short) 13);
-            Bottom_render(_graphBuffer, (short) 159, (short) 33);
+            Title_render(_graphBuffer, T_SETTINGS);
+            Bottom_render(_graphBuffer, T_SELECT, T_BACK);
 
             // The three lines are centred on y 86 and spaced one SET_HEIGHT apart; these y values
             // must match the ones used for the highlight below.
-            SettingsLine_render(_graphBuffer, 19, 20 + _Difficulty, 86 - (3 * SET_HEIGHT / 2), false);
-            SettingsLine_render(_graphBuffer, 23, 24 + (_bEnabled ? 0 : 1), 86 - SET_HEIGHT / 2, false);
-            SettingsLine_render(_graphBuffer, 226, 24 + (_bHintsActive ? 0 : 1), 86 + SET_HEIGHT / 2, false);
+            SettingsLine_render(_graphBuffer, T_DIFFICULTY, T_EASY + _Difficulty, 86 - (3 * SET_HEIGHT / 2), false);
+            SettingsLine_render(_graphBuffer, T_SOUND, T_SOUND_ON + (_bEnabled ? 0 : 1), 86 - SET_HEIGHT / 2, false);
+            SettingsLine_render(_graphBuffer, T_HINTS, T_SOUND_ON + (_bHintsActive ? 0 : 1), 86 + SET_HEIGHT / 2, false);
 
             _bFullRedraw = false;
             // Forces the buffer to be copied to the screen on this same frame.
@@ -3734,16 +3734,16 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
             // Any _activeSetPos other than 0 or 1 selects the hints line.
             if (_activeSetPos == 0) {
-                setPosIdx = 19;
-                setPosIdx2 = 20 + _Difficulty;
+                setPosIdx = T_DIFFICULTY;
+                setPosIdx2 = T_EASY + _Difficulty;
                 setPosIdx3 = 86 - (3 * SET_HEIGHT / 2);
             } else if (_activeSetPos == 1) {
-                setPosIdx = 23;
-                setPosIdx2 = 24 + (_bEnabled ? 0 : 1);
+                setPosIdx = T_SOUND;
+                setPosIdx2 = T_SOUND_ON + (_bEnabled ? 0 : 1);
                 setPosIdx3 = 86 - SET_HEIGHT / 2;
             } else {
-                setPosIdx = 226;
-                setPosIdx2 = 24 + (_bHintsActive ? 0 : 1);
+                setPosIdx = T_HINTS;
+                setPosIdx2 = T_SOUND_ON + (_bHintsActive ? 0 : 1);
                 setPosIdx3 = 86 + SET_HEIGHT / 2;
             }
 
@@ -3764,23 +3764,23 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
             final byte lineHeight = _iFontHeight;
 
-            Title_render(graphics, (short) 15);
+            Title_render(graphics, T_ABOUT);
 
-            Bottom_render(graphics, (short) 40, (short) 33);
+            Bottom_render(graphics, T_EMPTY, T_BACK);
 
             // The names are drawn upward from y 85 and the other lines downward, with a 2-pixel
             // gap between the two groups.
             final int aboutXPos = 85;
 
-            renderText(graphics, 31, 3, 64, aboutXPos, (byte) (33), RC_SCR);
+            renderText(graphics, T_PUBLISHER_ADDRESS, 3, 64, aboutXPos, 33, RC_SCR);
 
-            renderText(graphics, 30, 3, 64, aboutXPos - lineHeight, (byte) (33), RC_SCR);
-            renderText(graphics, 29, 3, 64, aboutXPos - 2 * lineHeight, (byte) (33), RC_SCR);
+            renderText(graphics, T_RMG, 3, 64, aboutXPos - lineHeight, 33, RC_SCR);
+            renderText(graphics, T_PUBLISHER, 3, 64, aboutXPos - 2 * lineHeight, 33, RC_SCR);
 
 
-            renderText(graphics, 26, 3, 64, aboutXPos + 2, (byte) (1), RC_SCR);
-            renderText(graphics, 27, 3, 64, aboutXPos + lineHeight + 2, (byte) (1), RC_SCR);
-            renderText(graphics, 28, 3, 64, aboutXPos + 2 * lineHeight + 2, (byte) (1), RC_SCR);
+            renderText(graphics, T_DEVELOPER, 3, 64, aboutXPos + 2, 1, RC_SCR);
+            renderText(graphics, T_QPLAZE, 3, 64, aboutXPos + lineHeight + 2, 1, RC_SCR);
+            renderText(graphics, T_QPLAZE_ADDRESS, 3, 64, aboutXPos + 2 * lineHeight + 2, 1, RC_SCR);
 
             _bFullRedraw = false;
         }
@@ -3799,24 +3799,24 @@ public static final short T_BUY_AUTOMAT		 = 28;
         checkAllNeededProblems(_iSubSceneIdLast);
 
         if (_iSubSceneIdLast == SUB_SCN_GAME_MENU) {
-            _HELP_TEXT = parseGameHelpText(_arrTexts2[5], 8 * 14 + 3);
+            _HELP_TEXT = parseGameHelpText(_arrTexts2[T_MAIN_HELP_TEXT], 8 * 14 + 3);
             _shCurrentHelpOffset = (short) (_PARSING_CACHE + 15 * _iFontHeight);
             _TEXT_HEIHT = _TEXT_HEIHT_GLOBAL;
         } else {
             if (idxQ == -1) {
                 // With idxQ fixed at -1 the index 6 + idxQ + 1 is 6, so this branch always loads
                 // entry 6 paired with 56.
-                _HELP_TEXT = parseGameHelpText(loadDoubleString(6 + idxQ + 1, 7 * 8), 8 * 14 + 3);
+                _HELP_TEXT = parseGameHelpText(loadDoubleString(T_GAME_HELP_0 + idxQ + 1, T_SMILES), 8 * 14 + 3);
                 _shCurrentHelpOffset = (short) (_PARSING_CACHE + 15 * _iFontHeight);
                 _TEXT_HEIHT = _TEXT_HEIHT_GLOBAL;
             } else {
                 // Scene ids below 22 give a negative idxQ; the idxQ >= 0 test keeps them from
                 // indexing _IconsProblems.
                 if (idxQ >= 0 && _IconsProblems[idxQ]) {
-                    _HELP_TEXT = parseGameHelpText(loadDoubleString(17 + idxQ, 6 + idxQ + 1), 8 * 14 + 3);
+                    _HELP_TEXT = parseGameHelpText(loadDoubleString(T_PROBLEM_GAME_HELP_1 + idxQ, T_GAME_HELP_0 + idxQ + 1), 8 * 14 + 3);
 
                 } else {
-                    _HELP_TEXT = parseGameHelpText(_arrTexts2[6 + idxQ + 1], 8 * 14 + 3);
+                    _HELP_TEXT = parseGameHelpText(_arrTexts2[T_GAME_HELP_0 + idxQ + 1], 8 * 14 + 3);
                 }
                 // Only the smile help pages reserve extra scroll room for the eight smile rows;
                 // the other pages scroll just over the parsed text.
@@ -3834,7 +3834,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
     private final static void GameHelp_render(Graphics graphics) {
 
-        bufferingHelp(graphics, _HELP_TEXT, (short) 40, (short) 33);
+        bufferingHelp(graphics, _HELP_TEXT, T_EMPTY, T_BACK);
 
 
         // && binds tighter than ||, so scene 60 redraws the smile rows on every frame while scene
@@ -3916,7 +3916,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
             for (int i = 0; i < _PIZ_PER_LEVEL[_byLevel].length; i++) {
                 // Recipe ids are stored offset by 42 from the per-level pizza indices.
-                _RecepesVector1.addElement(new Short((short) (byte) (42 + _PIZ_PER_LEVEL[_byLevel][i])));
+                _RecepesVector1.addElement(new Short((short) (T_PIZZA_NAME_1 + _PIZ_PER_LEVEL[_byLevel][i])));
             }
 
             generateWorkers();
@@ -4492,14 +4492,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			if (_bActiveTab) {
 				for (int i = 0; i < 12; i++) {
 					if (_GoodsPrice[i] > 0) {
-						data0[count] = (short) (74 + i);
+						data0[count] = (short) (T_GOODS_NAME_1 + i);
 						data1[count++] = _GoodsPrice[i];
 					}
 				}
 			} else {
 				for (int i = 0; i < 10; i++) {
 					if (_PizzaPrices[i] > 0) {
-						data0[count] = (short) (42 + i);
+						data0[count] = (short) (T_PIZZA_NAME_1 + i);
 						data1[count++] = _PizzaPrices[i];
 					}
 				}
@@ -4674,7 +4674,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			for (int i = 0; i < _PIZ_PER_LEVEL[_byLevel].length; i++) {
 				byte pizzaIndex = _PIZ_PER_LEVEL[_byLevel][i];
 				if (_PizzaPrices[pizzaIndex] > 0) {
-					data0[count] = (short) (42 + pizzaIndex);
+					data0[count] = (short) (T_PIZZA_NAME_1 + pizzaIndex);
 					data1[count++] = _PizzasQuantity[pizzaIndex];
 				}
 			}
@@ -4682,7 +4682,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			for (int i = 0; i < _PIZ_PER_LEVEL[_byLevel].length; i++) {
 				byte pizzaIndex = _PIZ_PER_LEVEL[_byLevel][i];
 				if (_PizzaPrices[pizzaIndex] == 0) {
-					data0[count] = (short) (42 + pizzaIndex);
+					data0[count] = (short) (T_PIZZA_NAME_1 + pizzaIndex);
 					data1[count++] = (short) (100 * _PIZZAS_PRICES[pizzaIndex]);
 				}
 			}
@@ -4731,37 +4731,37 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	      switch (_iSubSceneId)
 	      {
 	      case SUB_SCN_GAME_PRICES:
-	        id = 114;
+	        id = T_WINDOW_TITLE_1;
 	        break;
 	      case SUB_SCN_GAME_RECEPES:
-	        id = 115;
+	        id = T_WINDOW_TITLE_2;
 	        break;
 	      case SUB_SCN_GAME_INGREDIENTS:
-	        id = 116;
+	        id = T_WINDOW_TITLE_3;
 	        break;
 	      case SUB_SCN_GAME_GOODS:
-	        id = 123;
+	        id = T_WINDOW_TITLE_10;
 	        break;
 	      case SUB_SCN_GAME_ADVERTISEMENT:
-	        id = 124;
+	        id = T_WINDOW_TITLE_11;
 	        break;
 	      case SUB_SCN_GAME_STATISTICS:
-	        id = 125;
+	        id = T_WINDOW_TITLE_12;
 	        break;
 	      case SUB_SCN_GAME_MAP:
-	        id = 126;
+	        id = T_WINDOW_TITLE_13;
 	        break;
 	      case SUB_SCN_GAME_MODERNIZATION:
-	        id = 127;
+	        id = T_WINDOW_TITLE_14;
 	        break;
 	      case SUB_SCN_GAME_AUTOMATS:
-	        id = 128;
+	        id = T_WINDOW_TITLE_15;
 	        break;
 	      case SUB_SCN_GAME_PERSONNEL: // The title depends on the opened worker window
-	        id = 117 + _shWorkerWindow;
+	        id = T_WINDOW_TITLE_4 + _shWorkerWindow;
 	        break;
 	      default:
-	        id = 9;
+	        id = T_CONTINUE_GAME;
 	      }
 	    }
 	    else
@@ -4769,11 +4769,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	    	textWidth = 64;
 	    	if(_bPizzaTab)
 	    	{
-	    		id = 129;
+	    		id = T_WINDOW_TITLE_16;
 	    	}
 	    	else
 	    	{
-	    		id = 130;
+	    		id = T_WINDOW_TITLE_17;
 	    	}
 	      
 	    }
@@ -4791,40 +4791,40 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	    	switch (_iSubSceneId)
 	    	{
 	    	case SUB_SCN_GAME_PRICES:
-	    		textId1 = 86;
-	    		textId2 = 87;
+	    		textId1 = T_NAME;
+	    		textId2 = T_PRICE;
 	    		break;
 	    	case SUB_SCN_GAME_RECEPES:
 	    	case SUB_SCN_GAME_INGREDIENTS:
 	    	case SUB_SCN_GAME_GOODS:
-	    		textId1 = 86;
+	    		textId1 = T_NAME;
 	    		if (_bActiveTab)
-	    			textId2 = 88;
+	    			textId2 = T_QUANTITY;
 	    		else
-	    			textId2 = 87;
+	    			textId2 = T_PRICE;
 	    		break;
 	    	case SUB_SCN_GAME_ADVERTISEMENT:
-	    		textId1 = 86;
+	    		textId1 = T_NAME;
 	    		if (_bActiveTab)
 	    			textId2 = -1;
 	    		else
-	    			textId2 = 87;
+	    			textId2 = T_PRICE;
 	    		break;
 	    	case SUB_SCN_GAME_MODERNIZATION: 
 	    	case SUB_SCN_GAME_AUTOMATS:
 	    	{
-	    		textId1 = 86;
+	    		textId1 = T_NAME;
 	    		if (_bActiveTab)
 	    			textId2 = -1;
 	    		else
-	    			textId2 = 87;
+	    			textId2 = T_PRICE;
 	    		break;
 	    	}
 	    	case SUB_SCN_GAME_PERSONNEL: // The tabs depend on the opened worker window
 	    		if (_shWorkerWindow > 0)
 	    		{
-	    			textId1 = 89;
-	    			textId2 = 90;
+	    			textId1 = T_WORKER_NAME;
+	    			textId2 = T_WORKER_SALARY;
 	    		}
 	    		else
 	    		{
@@ -5113,77 +5113,77 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		{
 		case SUB_SCN_GAME_MENU:
 			if (MainMenu_Scenes[MainMenu_iCurrentIndex] == SUB_MENU_MAINMENU)
-				id = 55;
+				id = T_QUIT_MENU;
 			else
-				id = 54;
+				id = T_QUIT_GAME;
 			break;
 		case SUB_SCN_GAME_PERSONNEL:
 			if (_bActiveTab)
 			{
 				// Cell ids start at 131 for workers. The firing cost is 7*(37*speed^2 +
 				// 43*mastery^2); speed 2 with mastery 1 costs 7*(148+43) = 1337.
-				int tmpI1 = _DataArray1[_shActiveCell] - 131;
+				int tmpI1 = _DataArray1[_shActiveCell] - T_WORKER_1;
 				if (_Money >= 7 * (_WorkersSpeed[tmpI1] * _WorkersSpeed[tmpI1] * 37 + _WorkersMastery[tmpI1] * _WorkersMastery[tmpI1] * 43))
-					id = 31;
+					id = T_FIRED;
 				else
-					id = 32;
+					id = T_CANT_FIRE;
 			}
 			else if (_byMax <= workersTypeCount(_shActiveWorker))
-				id = 29;
+				id = T_CANT_HIRE;
 			else
-				id = 30;
+				id = T_HIRE;
 			break;
 		case SUB_SCN_GAME_RECEPES:
 			if (!_bActiveTab) {
 				if (_Money >= _DataArray2[_shActiveCell])
-					id = 33;
+					id = T_BUY_RECIPE;
 				else
-					id = 27;
+					id = T_NOT_ENOUGH_MONEY;
 			}
 			break;
 		case SUB_SCN_GAME_INGREDIENTS:
 			if (!_bActiveTab) {
 				if (_Money >= _DataArray2[_shActiveCell])
-					id = 34;
+					id = T_BUY_INGREDIENT;
 				else
-					id = 27;
+					id = T_NOT_ENOUGH_MONEY;
 			}
 			break;
 		case SUB_SCN_GAME_GOODS:
 			if (!_bActiveTab) {
 				if (_Money >= _DataArray2[_shActiveCell])
-					id = 35;
+					id = T_BUY_GOODS;
 				else
-					id = 27;
+					id = T_NOT_ENOUGH_MONEY;
 			}
 			break;
 		case SUB_SCN_GAME_ADVERTISEMENT:
 			if (_bActiveTab)
-				id = 37;
+				id = T_SELL_ADVERTISEMENT;
 			else
-				id = 36;
+				id = T_BUY_ADVERTISEMENT;
 			break;
 		case SUB_SCN_GAME_MODERNIZATION:
 			if (!_bActiveTab) {
 				if (_Money >= _DataArray2[_shActiveCell])
-					id = 38;
+					id = T_BUY_MODERNIZATION;
 				else
-					id = 27;
+					id = T_NOT_ENOUGH_MONEY;
 			}
 			break;
 		case SUB_SCN_GAME_AUTOMATS:
 			if (!_bActiveTab) {
 				if (_Money >= _DataArray2[_shActiveCell])
-					id = 28;
+					id = T_BUY_AUTOMAT;
 				else
-					id = 27;
+					id = T_NOT_ENOUGH_MONEY;
 			}
-			else id = 39;
+			else id = T_SELL_AUTOMAT;
 			break;
 		}
 
 		// These messages are refusals, so the right softkey carries no confirm action.
-		if ((id == 27) || (id == 29) || (id == 32))
+		if ((id == T_NOT_ENOUGH_MONEY) || (id == T_CANT_HIRE) || (id == T_CANT_FIRE))
 			_bRightSoftkeyConfirmation = false;
 		else {
 			_bRightSoftkeyConfirmation = true;
@@ -5246,7 +5246,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			{
 				if (_byMax > 
 				workersTypeCount(_shActiveWorker)) {
-					int cellId = _DataArray1[_shActiveCell] - 131;
+					int cellId = _DataArray1[_shActiveCell] - T_WORKER_1;
 					// Hiring subtracts 20 from the entry to bring it under 20, which the
 					// end-of-day rebuild reads as hired. Firing adds the 20 back.
 					_WorkersUsed[cellId] = ((byte)(_WorkersUsed[cellId] - 20));
@@ -5272,7 +5272,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			else
 			{
-				int fCellId = _DataArray1[_shActiveCell] - 131;
+				int fCellId = _DataArray1[_shActiveCell] - T_WORKER_1;
 				_WorkersUsed[fCellId] = ((byte)(_WorkersUsed[fCellId] + 20));
 				_Money -= 7 * (_WorkersSpeed[fCellId] * _WorkersSpeed[fCellId] * 37 + _WorkersMastery[fCellId] * _WorkersMastery[fCellId] * 43);
 				_iStatusBarRedraw |= 8;
@@ -5307,7 +5307,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			break;
 		case SUB_SCN_GAME_RECEPES:
 			if (!_bActiveTab) {
-				int pizzaId = _DataArray1[_shActiveCell] - 42;
+				int pizzaId = _DataArray1[_shActiveCell] - T_PIZZA_NAME_1;
 				// Catalogue prices are in hundreds, so pizza 0 costs 3700. Half of what is paid
 				// goes into the buy rating.
 				_Money -= 100 * _PIZZAS_PRICES[pizzaId];
@@ -5318,7 +5318,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				for (int i = 0; i < _PIZ_INGR[pizzaId].length; i++)
 				{
 					short idIngascent = _PIZ_INGR[pizzaId][i];
-					int idIngredient = idIngascent + 52;
+					int idIngredient = idIngascent + T_INGREDIENTS_NAME_1;
 					if (!_Ingredients[idIngascent]) {
 						boolean doAdd = true;
 						for (int index = 0; index < _IndredientsVector1.size(); index++)
@@ -5347,7 +5347,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			break;
 		case SUB_SCN_GAME_INGREDIENTS:
 			if (!_bActiveTab) {
-				int iId = ((Short)_DataVector1.elementAt(_shActiveCell)).shortValue() - 52;
+				int iId = ((Short)_DataVector1.elementAt(_shActiveCell)).shortValue() - T_INGREDIENTS_NAME_1;
 				_Money -= 100 * _INGRIDIENTS_PRICES[iId];
 				_iBuyRating += 100 * _INGRIDIENTS_PRICES[iId] / 2;
 				removeAndDiscrease();
@@ -5359,7 +5359,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				for (int i = 0; i < 22; i++)
 				{
 					if (_Ingredients[i])
-						tmp[(offset++)] = ((short)(i + 52));
+						tmp[(offset++)] = ((short)(i + T_INGREDIENTS_NAME_1));
 
 				}
 
@@ -5372,7 +5372,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			break;
 		case SUB_SCN_GAME_GOODS:
 			if (!_bActiveTab) {
-				int cId = _DataArray1[_shActiveCell] - 74;
+				int cId = _DataArray1[_shActiveCell] - T_GOODS_NAME_1;
 				_Money -= 100 * _GOODS_PRICES[cId];
 				_iBuyRating += 100 * _GOODS_PRICES[cId] / 2;
 				removeAndSort(true);
@@ -5386,7 +5386,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			{
 				// Advert cells start at id 211. The daily cost adds to the total billed each day,
 				// and twice the price adds to the rating.
-				int idAd = _DataArray1[_shActiveCell] - 211;
+				int idAd = _DataArray1[_shActiveCell] - T_ADVERTISEMENT1;
 				_Advertisement[idAd] = true;
 				_iAdvertisement += _DataArray2[_shActiveCell];
 				_iBuyRating += 2 * _DataArray2[_shActiveCell];
@@ -5395,7 +5395,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			else {
 				// Cancelling an advert still charges its full price once, on top of removing it
 				// from the daily total.
-				int idAd = _DataArray1[_shActiveCell] - 211;
+				int idAd = _DataArray1[_shActiveCell] - T_ADVERTISEMENT1;
 
 				_Advertisement[idAd] = false;
 				_iStatusBarRedraw |= 8;
@@ -5412,18 +5412,18 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			{
 				short idMod = _DataArray1[_shActiveCell];
 				_Money -= _DataArray2[_shActiveCell];
-				_Modernizated[(idMod - 151)] = true;
-				if (idMod - 151 == 0) {
+				_Modernizated[(idMod - T_MODERNIZATION_1)] = true;
+				if (idMod - T_MODERNIZATION_1 == 0) {
 					_byMax = 2;
 					checkAllNeededProblems(SUB_SCN_GAME_PERSONNEL);
-				} else if (idMod - 151 == 6) {
+				} else if (idMod - T_MODERNIZATION_1 == 6) {
 					_IconsProblems[7] = false;
 				}
 
 				// The first modernization adds its full 32000 to the rating; the others add half
 				// of what was paid.
-				if (idMod - 151 == 0)
-					_iBuyRating += MODERNIZATION_COSTS[(idMod - 151)];
+				if (idMod - T_MODERNIZATION_1 == 0)
+					_iBuyRating += MODERNIZATION_COSTS[(idMod - T_MODERNIZATION_1)];
 				else {
 					_iBuyRating += _DataArray2[_shActiveCell] / 2;
 				}
@@ -5457,13 +5457,13 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				short idMod = _DataArray1[_shActiveCell];
 				_Money -= _DataArray2[_shActiveCell];
 				_iBuyRating += _DataArray2[_shActiveCell] / 2;
-				_Automats[(idMod - 109)] = true;
+				_Automats[(idMod - T_AUTOMAT_1)] = true;
 				_iStatusBarRedraw |= 8;
 				removeAndSort(true);
 			}
 			else
 			{
-				int autId = _DataArray1[_shActiveCell] - 109;
+				int autId = _DataArray1[_shActiveCell] - T_AUTOMAT_1;
 				// Selling an automat refunds half its price and takes the same amount off the
 				// rating.
 				_Money += AUTOMATS_PRICES[autId] / 2;
@@ -5612,7 +5612,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				for (int _iCounter = 0; _iCounter < LENGTH; _iCounter++) {
 					// Ingredient identifiers start at 52; subtracting 52 gives the index into the
 					// quantity and price tables.
-					VALUES[_iCounter] = _IngredientsQuantity[_IngredientsList1[_iCounter] - 52];
+					VALUES[_iCounter] = _IngredientsQuantity[_IngredientsList1[_iCounter] - T_INGREDIENTS_NAME_1];
 				}
 				copyData(_IngredientsList1, VALUES);
 				_shMaxCells = (short)(LENGTH - 1);
@@ -5623,7 +5623,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			final int LENGTH = _IndredientsVector1.size();
 			final short[] VALUES = new short[LENGTH];
 			for (int _iCounter = 0; _iCounter < LENGTH; _iCounter++) {
-				VALUES[_iCounter] = (short)(100 * _INGRIDIENTS_PRICES[((Short)_IndredientsVector1.elementAt(_iCounter)).shortValue() - 52]);
+				VALUES[_iCounter] = (short)(100 * _INGRIDIENTS_PRICES[((Short)_IndredientsVector1.elementAt(_iCounter)).shortValue() - T_INGREDIENTS_NAME_1]);
 			}
 			copyData(_IndredientsVector1, VALUES);
 			_shMaxCells = (short)(_IndredientsVector1.size() - 1);
@@ -5658,7 +5658,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				for (int _iCounter = 0; _iCounter < LENGTH; _iCounter++) {
 					short _sGoodId = _GOODS_PER_LEVEL[_byLevel][_iCounter];
 					if (_GoodsPrice[_sGoodId] > 0) {
-						TITLES[_iValuesIX] = (short)(_sGoodId + 74);
+						TITLES[_iValuesIX] = (short)(_sGoodId + T_GOODS_NAME_1);
 						VALUES[_iValuesIX++] = _GoodsQuantaty[_sGoodId];
 					}
 				}
@@ -5666,7 +5666,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				for (int _iCounter = 0; _iCounter < LENGTH; _iCounter++) {
 					short _sGoodId = _GOODS_PER_LEVEL[_byLevel][_iCounter];
 					if (_GoodsPrice[_sGoodId] == 0) {
-						TITLES[_iValuesIX] = (short)(_sGoodId + 74);
+						TITLES[_iValuesIX] = (short)(_sGoodId + T_GOODS_NAME_1);
 						VALUES[_iValuesIX++] = (short)(100 * _GOODS_PRICES[_sGoodId]);
 					}
 				}
@@ -5742,11 +5742,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				
 				// own
 				renderStatisticLine(_graphCanvas, _iRating, _iTitleY + HEIGHT, HEIGHT, WIDTH, 0);
-				StatisticsFeatures_render(_graphCanvas, (short)180, Integer.toString(_Money - _iLastDayMoney), 4, _iParamsY);
+				StatisticsFeatures_render(_graphCanvas, T_STATISTICS_1, Integer.toString(_Money - _iLastDayMoney), 4, _iParamsY);
 				_iParamsY += _iFontHeight;
-				StatisticsFeatures_render(_graphCanvas, (short)181, Integer.toString(_iWorkersSalary), 4, _iParamsY);
+				StatisticsFeatures_render(_graphCanvas, T_STATISTICS_2, Integer.toString(_iWorkersSalary), 4, _iParamsY);
 				_iParamsY += _iFontHeight;
-				StatisticsFeatures_render(_graphCanvas, (short)182, Integer.toString(_iAdvertisement), 4, _iParamsY);
+				StatisticsFeatures_render(_graphCanvas, T_STATISTICS_3, Integer.toString(_iAdvertisement), 4, _iParamsY);
 				_iParamsY += _iFontHeight;
 				
 				// rating change in hundredths of a percent, shown as a signed decimal
@@ -5759,24 +5759,24 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				}
 				strute = strute.substring(0, strute.length() - 2) + "." + strute.substring(strute.length() - 2, strute.length());
 				strute = ((_iNumber < 0)? "-": ((_iNumber > 0)? "+": "")) + strute;
-				StatisticsFeatures_render(_graphCanvas, (short)183, strute + "%", 4, _iParamsY);
+				StatisticsFeatures_render(_graphCanvas, T_STATISTICS_4, strute + "%", 4, _iParamsY);
 				
-				renderText(_graphCanvas, 179, 3, 4, 21, 0, RC_SCR);
+				renderText(_graphCanvas, T_TAX, 3, 4, 21, 0, RC_SCR);
 				renderText(_graphCanvas, Str2Text((100 - _byTax) + "%"), 3, 124, 21, 8, RC_SCR);
 			} else { // level goals
 				int START_Y_HEIGHT_DIV_2;
 				if (GAME_CONDITION[_byLevel][19] == 1) {
 					START_Y_HEIGHT_DIV_2 = 86 - (_iFontHeight << 1) - _iFontHeight / 2;
-					renderOnePartOfTask(_graphCanvas, String.valueOf(GAME_CONDITION[_byLevel][2]), (short)225, START_Y_HEIGHT_DIV_2);
+					renderOnePartOfTask(_graphCanvas, String.valueOf(GAME_CONDITION[_byLevel][2]), T_KEEP_MONEY_RATING, START_Y_HEIGHT_DIV_2);
 					START_Y_HEIGHT_DIV_2 += (_iFontHeight << 1) + _iFontHeight / 2;
-					renderOnePartOfTask(_graphCanvas, String.valueOf(GAME_CONDITION[_byLevel][17]/1000) + "%", (short)186, START_Y_HEIGHT_DIV_2);
+					renderOnePartOfTask(_graphCanvas, String.valueOf(GAME_CONDITION[_byLevel][17]/1000) + "%", T_WIN_RATING, START_Y_HEIGHT_DIV_2);
 				} else {
 					START_Y_HEIGHT_DIV_2 = START_Y + (_iFontHeight * 3);
-					renderOnePartOfTask(_graphCanvas, String.valueOf(GAME_CONDITION[_byLevel][16]), (short)184, START_Y_HEIGHT_DIV_2);
+					renderOnePartOfTask(_graphCanvas, String.valueOf(GAME_CONDITION[_byLevel][16]), T_WIN_MONEY, START_Y_HEIGHT_DIV_2);
 					START_Y_HEIGHT_DIV_2 += (_iFontHeight << 1) + _iFontHeight / 2;
-					renderOnePartOfTask(_graphCanvas, String.valueOf(GAME_CONDITION[_byLevel][17]/1000) + "%", (short)186, START_Y_HEIGHT_DIV_2);
+					renderOnePartOfTask(_graphCanvas, String.valueOf(GAME_CONDITION[_byLevel][17]/1000) + "%", T_WIN_RATING, START_Y_HEIGHT_DIV_2);
 					START_Y_HEIGHT_DIV_2 += (_iFontHeight << 1) + _iFontHeight / 2;
-					renderOnePartOfTask(_graphCanvas, String.valueOf(GAME_CONDITION[_byLevel][2]), (short)185, START_Y_HEIGHT_DIV_2);
+					renderOnePartOfTask(_graphCanvas, String.valueOf(GAME_CONDITION[_byLevel][2]), T_WIN_DAYS, START_Y_HEIGHT_DIV_2);
 				}
 			}
 			_bFullRedraw = false;
@@ -5890,7 +5890,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			case SUB_SCN_GAME_INGREDIENTS:
 				// Buying is allowed only on the purchase tab and only while money is above zero.
 				if (_bActiveTab && _Money > 0) {
-					int _iListIntegerIx = _DataArray1[_shActiveCell] - 52;
+					int _iListIntegerIx = _DataArray1[_shActiveCell] - T_INGREDIENTS_NAME_1;
 					_iMaxQuantaty = _bDeep? Math.min(100, _iMaxQuantaty): Math.min(1000, _iMaxQuantaty);
 					buyUnits(_INGRIDIENTS_PRICES[_iListIntegerIx], _IngredientsQuantity[_iListIntegerIx], _iMaxQuantaty);
 					_bDataChanged = _bAcceptChanged = true;
@@ -5898,7 +5898,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			break;
 			case SUB_SCN_GAME_GOODS:
 				if (_bActiveTab && _Money > 0) {
-					final int _iListIntegerIx = _DataArray1[_shActiveCell] - 74;
+					final int _iListIntegerIx = _DataArray1[_shActiveCell] - T_GOODS_NAME_1;
 					_iMaxQuantaty = _bDeep? Math.min(10, _iMaxQuantaty): Math.min(100, _iMaxQuantaty);
 					buyUnits(_GOODS_PRICES[_iListIntegerIx], _GoodsQuantaty[_iListIntegerIx], _iMaxQuantaty);
 					_bDataChanged = _bAcceptChanged = true;
@@ -5929,9 +5929,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				if (_bActiveTab) {
 					// Goods identifiers start at 74 and pizza identifiers start at 42; subtracting
 					// these gives the index into the price tables.
-					_shMinPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
+					_shMinPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - T_GOODS_NAME_1];
 				} else {
-					_shMinPrice = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - 42];
+					_shMinPrice = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - T_PIZZA_NAME_1];
 				}
 				if (_shMinPrice < _DataArray2[_shActiveCell]) {
 					if (_bDeep) {
@@ -5948,7 +5948,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			case SUB_SCN_GAME_INGREDIENTS:
 				if (_bActiveTab) {
-					final int _iListIntegerIx = _DataArray1[_shActiveCell] - 52;
+					final int _iListIntegerIx = _DataArray1[_shActiveCell] - T_INGREDIENTS_NAME_1;
 					final int _iStep = _bDeep? 100: 1000;
 					sellUnits(_INGRIDIENTS_PRICES[_iListIntegerIx], _IngredientsQuantity[_iListIntegerIx], _iStep);
 					_bDataChanged = _bAcceptChanged = true;
@@ -5956,7 +5956,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			break;
 			case SUB_SCN_GAME_GOODS: {
 				if (_bActiveTab) {
-					final int _iListIntegerIx = _DataArray1[_shActiveCell] - 74;
+					final int _iListIntegerIx = _DataArray1[_shActiveCell] - T_GOODS_NAME_1;
 					final int _iStep = _bDeep? 10: 100;
 					sellUnits(_GOODS_PRICES[_iListIntegerIx], _GoodsQuantaty[_iListIntegerIx], _iStep);
 					_bDataChanged = _bAcceptChanged = true;
@@ -5985,14 +5985,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			case SUB_SCN_GAME_PRICES:
 				if (_bActiveTab) {
 					for (int _iCounter = 0; _iCounter < _DataArray1.length; _iCounter++) {
-						final int _iN = _DataArray1[_iCounter] - 74;
+						final int _iN = _DataArray1[_iCounter] - T_GOODS_NAME_1;
 						if (_DataArray2[_iCounter] - _GoodsPrice[_iN] != 0) {
 							_GoodsPrice[_iN] = _DataArray2[_iCounter];
 						}
 					}
 				} else {
 					for (int _iCounter = 0; _iCounter < _DataArray1.length; _iCounter++) {
-						final int ixs = _DataArray1[_iCounter] - 42;
+						final int ixs = _DataArray1[_iCounter] - T_PIZZA_NAME_1;
 						if (_DataArray2[_iCounter] - _PizzaPrices[ixs] != 0) {
 							_PizzaPrices[ixs] = _DataArray2[_iCounter];
 						}
@@ -6002,7 +6002,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			case SUB_SCN_GAME_INGREDIENTS:
 				if (_bActiveTab) {
 					for (int _iCounter = 0; _iCounter < _DataArray1.length; _iCounter++) {
-						final int _iN = _DataArray1[_iCounter] - 52;
+						final int _iN = _DataArray1[_iCounter] - T_INGREDIENTS_NAME_1;
 						if (_DataArray2[_iCounter] - _IngredientsQuantity[_iN] != 0) {
 							_IngredientsQuantity[_iN] = _DataArray2[_iCounter];
 						}
@@ -6012,7 +6012,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			case SUB_SCN_GAME_GOODS:
 				if (_bActiveTab) {
 					for (int _iCounter = 0; _iCounter < _DataArray1.length; _iCounter++) {
-						final int _iN = _DataArray1[_iCounter] - 74;
+						final int _iN = _DataArray1[_iCounter] - T_GOODS_NAME_1;
 						if (_DataArray2[_iCounter] - _GoodsQuantaty[_iN] != 0) {
 			 				_GoodsQuantaty[_iN] = _DataArray2[_iCounter];
 						}
@@ -6036,7 +6036,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				// Worker slots for the second tab are stored with an offset of 20, so the same
 				// window number can select from either tab.
 				if (_WorkersUsed[_iCounter] - _iUsedOffset == _shWorkerWindow - 1) {
-					TITLES[_iValuesIX] = (short)(_iCounter + 131);
+					TITLES[_iValuesIX] = (short)(_iCounter + T_WORKER_1);
 					// Worker value grows with the square of each skill, for example speed 2 and
 					// mastery 3 give 4*37 + 9*43 = 535.
 					VALUES[_iValuesIX++] = (short)(_WorkersSpeed[_iCounter] * _WorkersSpeed[_iCounter] * 37 + _WorkersMastery[_iCounter] * _WorkersMastery[_iCounter] * 43);
@@ -6120,14 +6120,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
             short object_IDs[] = new short[4];
             for (int k = 0; k < 4; k++)
                 if (_Automats[k])
-                    object_IDs[count++] = (short) (109 + k);
+                    object_IDs[count++] = (short) (T_AUTOMAT_1 + k);
             copyData(bytesCopy(object_IDs, 0, count), null);
         } else {
             short object_IDs[] = new short[4];
             short prices[] = new short[4];
             for (int k = 0; k < 4; k++)
                 if (!_Automats[k]) {
-                    object_IDs[count] = (short) (109 + k);
+                    object_IDs[count] = (short) (T_AUTOMAT_1 + k);
                     prices[count++] = AUTOMATS_PRICES[k];
                 }
             copyData(bytesCopy(object_IDs, 0, count), bytesCopy(prices, 0, count));
@@ -6205,14 +6205,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
             short object_IDs[] = new short[7];
             for (int k = 0; k < 7; k++)
                 if (_Modernizated[k])
-                    object_IDs[count++] = (short) (151 + k);
+                    object_IDs[count++] = (short) (T_MODERNIZATION_1 + k);
             copyData(bytesCopy(object_IDs, 0, count), null);
         } else {
             short object_IDs[] = new short[7];
             short prices[] = new short[7];
             for (int k = 0; k < 7; k++)
                 if (!_Modernizated[k]) {
-                    object_IDs[count] = (short) (151 + k);
+                    object_IDs[count] = (short) (T_MODERNIZATION_1 + k);
                     prices[count++] = MODERNIZATION_COSTS[k];
                 }
             copyData(bytesCopy(object_IDs, 0, count), bytesCopy(prices, 0, count));
@@ -6329,7 +6329,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
      * Draws help text into the off-screen buffer. A full redraw paints every visible line. A
      * partial redraw repaints only the one-line strip at _yUpDown that scrolled in.
      */
-    private static final void bufferingHelp(Graphics g, byte subtexts_ids[][], short scene_id, short text_id) {
+    private static final void bufferingHelp(Graphics g, byte text_lines[][], short shLBtnId, short shRBtnId) {
 
         short help_offset = (short) (16 - _activeHelpOffset);
         int dy = _iFontHeight;
@@ -6339,16 +6339,16 @@ public static final short T_BUY_AUTOMAT		 = 28;
             g.setColor(0x3859a9);
             g.fillRect(0, 0, 128, 172);
             Title_render(g, _HELP_TITLE);
-            Bottom_render(g, scene_id, text_id);
+            Bottom_render(g, shLBtnId, shRBtnId);
 
             setClip(_graphBuffer, rc_help);
             _graphBuffer.setColor(0x3b47e2);
             _graphBuffer.fillRect(2, 16, 124, 140);
 
-            for (int i = 0; i < subtexts_ids.length; i++) {
+            for (int i = 0; i < text_lines.length; i++) {
                 short y = (short) (help_offset + i * dy);
                 if (y >= 16 - dy && y <= 156)
-                    renderSubString(_graphBuffer, subtexts_ids[i], 60, y, rc_help);
+                    renderSubString(_graphBuffer, text_lines[i], 60, y, rc_help);
             }
 
         } else {
@@ -6373,13 +6373,13 @@ public static final short T_BUY_AUTOMAT		 = 28;
                 int rc[] = {2, _yTop, 124, _yBottom};
                 _rc_help = rc;
 
-                for (int i = 0; i < subtexts_ids.length; i++) {
+                for (int i = 0; i < text_lines.length; i++) {
                     short y = (short) (help_offset + i * dy);
                     // Only the line that falls in the newly exposed band at the top or bottom edge
                     // is drawn, moved into the strip at _yTop..._yBottom.
                     if (y <= _yUp - dy || y > _yDown)
                         continue;
-                    renderSubString(_graphBuffer, subtexts_ids[i], 60, (_yBottom + y) - _yDown, rc);
+                    renderSubString(_graphBuffer, text_lines[i], 60, (_yBottom + y) - _yDown, rc);
                 }
 
             }
@@ -6844,32 +6844,32 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				int mes6;
 				if (_iSubSceneIdLast == SUB_SCN_GAME_INGREDIENTS)
 				{
-					mes1 = 209;
+					mes1 = T_ONE_THING_COST;
 					// The item ids in _DataArray1 are offset: ingredients start at 52, goods at
 					// 74, pizzas at 42, so subtracting gives the index into the price tables. The
 					// same offsets are used in changeQuantity and must stay in step.
-					price = _INGRIDIENTS_PRICES[_DataArray1[_shActiveCell] - 52];
-					mes6 = 88;
+					price = _INGRIDIENTS_PRICES[_DataArray1[_shActiveCell] - T_INGREDIENTS_NAME_1];
+					mes6 = T_QUANTITY;
 					
 				}
 				else if (_iSubSceneIdLast != SUB_SCN_GAME_PRICES)
 				{
-					mes1 = 209;
-					price = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
-					mes6 = 88;
+					mes1 = T_ONE_THING_COST;
+					price = _GOODS_PRICES[_DataArray1[_shActiveCell] - T_GOODS_NAME_1];
+					mes6 = T_QUANTITY;
 				}
 				else
 				{
-					mes1 = 37;
+					mes1 = T_PRIME_COST;
 					if (_bActiveTab)
 					{
-						price = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
+						price = _GOODS_PRICES[_DataArray1[_shActiveCell] - T_GOODS_NAME_1];
 					}
 					else
 					{
-						price = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - 42];
+						price = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - T_PIZZA_NAME_1];
 					}
-					mes6 = 210;
+					mes6 = T_SELL_PRICE;
 				}
 	
 				// zapylva zadniq red ot vtorata chasti
@@ -6974,7 +6974,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				// In the ingredient screen one step is a hundred units: button 0 asks for 1000,
 				// button 3 for -1000, capped by kolko before buyUnits.
 				int allStocks = 100 * billingCents; 
-				index = _DataArray1[_shActiveCell] - 52;
+				index = _DataArray1[_shActiveCell] - T_INGREDIENTS_NAME_1;
 				if (allStocks > 0)
 					_shQuantityToBuy += buyUnits(_INGRIDIENTS_PRICES[index], _IngredientsQuantity[index], Math.min(kolko, allStocks));
 				else
@@ -6991,7 +6991,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			{
 				// Goods move ten units per step, so button 0 asks for 100 and button 1 for 10.
 				int supplyUnits = 10 * billingCents;
-				index = _DataArray1[_shActiveCell] - 74;
+				index = _DataArray1[_shActiveCell] - T_GOODS_NAME_1;
 								
 				if (supplyUnits > 0)
 					_shQuantityToBuy += buyUnits(_GOODS_PRICES[index], _GoodsQuantaty[index], Math.min(kolko, supplyUnits));
@@ -7009,9 +7009,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			short price;
 	
 			if (_bActiveTab)
-				price = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
+				price = _GOODS_PRICES[_DataArray1[_shActiveCell] - T_GOODS_NAME_1];
 			else
-				price = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - 42];
+				price = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - T_PIZZA_NAME_1];
 
 			// In the price screen the value cannot go below the base price of the item; a step
 			// that would drop under it snaps to the base price instead. For a base of 37 and a
@@ -7052,7 +7052,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		{
 			for (i = 9 - _byLevel; i < 10; i++)
 				if (_Advertisement[i])
-					keys[count++] = (short)(211 + i);
+					keys[count++] = (short)(T_ADVERTISEMENT1 + i);
 		} else
 		{
 			test1 = new short[_byLevel + 1];
@@ -7060,7 +7060,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			for (i = 9 - _byLevel; i < 10; i++)
 				if (!_Advertisement[i])
 				{
-					keys[count] = (short)(211 + i);
+					keys[count] = (short)(T_ADVERTISEMENT1 + i);
 					test1[count++] = _ADVERTISEMENT_PRICE[i];
 				}
 
@@ -7189,8 +7189,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			g.setColor(0x3859A9);
 			g.fillRect(0, 0, 128, 172);
 								
-			Title_render(g, (short)162);
-			Bottom_render(g, (short)35, (short)158);
+			Title_render(g, T_GAME_TYPE);
+			Bottom_render(g, T_ACCEPT, T_MENU);
 
 			_bFullRedraw = false;
 			_bPartRedraw = true;
@@ -7223,19 +7223,19 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				arrowy = 86 + (_iFontHeight * 3) / 2 - 2;
 			}
 	
-			width = getTextWidth(_arrTexts[163], 3) + 4;
+			width = getTextWidth(_arrTexts[T_NEW_CAMPAIGN], 3) + 4;
 			setClip(g, rc_gametype);
 			g.setColor(color1);
 			g.fillRect(64 - width / 2, 86 - (_iFontHeight * 3) / 2, width, _iFontHeight);
 			// zapylyavame checker box-a s pyrviq text
-			renderText(g, 163, 3, 64, 86 - (_iFontHeight * 3) / 2, 1, rc_gametype);
+			renderText(g, T_NEW_CAMPAIGN, 3, 64, 86 - (_iFontHeight * 3) / 2, 1, rc_gametype);
 	
-			width = getTextWidth(_arrTexts[164], 3) + 4;
+			width = getTextWidth(_arrTexts[T_SIMPLE_MISSION], 3) + 4;
 			setClip(g, rc_gametype);
 			g.setColor(color2);
 			g.fillRect(64 - width / 2, 86 + _iFontHeight / 2, width, _iFontHeight);
 			// zapylyavame checker box-a s vtoriq text
-			renderText(g, 164, 3, 64, 86 + _iFontHeight / 2, 1, rc_gametype);
+			renderText(g, T_SIMPLE_MISSION, 3, 64, 86 + _iFontHeight / 2, 1, rc_gametype);
 	
 			_renderImg(g, ID_IMG_CURSOR, 64, arrowy, 0, rc_gametype);
 	
@@ -7335,8 +7335,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			else
 					bcolor1 = 0x242EEE;
 	
-			Title_render(_graphBuffer, _bGameType == true ? (short)165 : (short)164);
-			Bottom_render(_graphBuffer, (short)35, (short)33);
+			Title_render(_graphBuffer, _bGameType ? T_CMISSION_TITLE : T_SIMPLE_MISSION);
+			Bottom_render(_graphBuffer, T_ACCEPT, T_BACK);
 				
 			// titlar chast
 			_graphBuffer.setClip(0, 12, 128, 54);
@@ -7625,12 +7625,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
             saveResults();
          }
 
-         _HELP_TEXT = parseGameHelpText(_arrTexts2[50], 115);
+         _HELP_TEXT = parseGameHelpText(_arrTexts2[T_YOU_WIN], 115);
          _HELP_TITLE = 176;
       } else {
          playSound(2);
          // _byWictory counts from 1, so text 51 belongs to the first non-winning outcome.
-         _HELP_TEXT = parseGameHelpText(_arrTexts2[51 + _byWictory - 1], 115);
+         _HELP_TEXT = parseGameHelpText(_arrTexts2[T_YOU_LOST_DAYS + _byWictory - 1], 115);
          _HELP_TITLE = 177;
       }
    }
@@ -7645,7 +7645,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
          }
          g.fillRect(0, 12, 128, 148);
          Title_render(g, _HELP_TITLE);
-         Bottom_render(g, (short) 34, (short) 40);
+         Bottom_render(g, T_OK, T_EMPTY);
          int y = 86 - _TEXT_HEIHT_GLOBAL / 2;
          for(int iCurrentCellID = 0; iCurrentCellID < _HELP_TEXT.length; iCurrentCellID++) {
             renderText(g, _HELP_TEXT[iCurrentCellID], 3, 64, y, 1, rc_gametype);
@@ -7765,7 +7765,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
    }
 
    private static final void StartGame_init() {
-      _HELP_TEXT = parseGameHelpText(_arrTexts2[40 + _byLevel], 124);
+      _HELP_TEXT = parseGameHelpText(_arrTexts2[T_MISSION_DESCRIPTION_1 + _byLevel], 124);
       _HELP_TITLE = 178;
    }
 
@@ -7775,7 +7775,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
          g.setColor(8626136);
          g.fillRect(0, 12, 128, 148);
          Title_render(g, _HELP_TITLE);
-         Bottom_render(g, (short) 34, (short) 33);
+         Bottom_render(g, T_OK, T_BACK);
          int y = 86 - _TEXT_HEIHT_GLOBAL / 2;
          for(int iCurrentCellID = 0; iCurrentCellID < _HELP_TEXT.length; iCurrentCellID++) {
             renderText(g, _HELP_TEXT[iCurrentCellID], 3, 64, y, 1, rc_gametype);
@@ -7841,9 +7841,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
    private static final void GameHints_render(Graphics g) {
       if (_Day == 0 && _Ticks == 0) {
-         bufferingHelp(g, _HELP_TEXT, (short) 34, (short) 35);
+         bufferingHelp(g, _HELP_TEXT, T_OK, T_ACCEPT);
       } else {
-         bufferingHelp(g, _HELP_TEXT, (short) 34, (short) 33);
+         bufferingHelp(g, _HELP_TEXT, T_OK, T_BACK);
       }
       renderingHelp(g);
    }
@@ -10530,7 +10530,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
             }
             s.close();
             // ROWS is derived from text entry 18 at 7 bytes per row, so 70 bytes gives 10.
-            ROWS = (byte) (_arrTexts[18].length / 7);
+            ROWS = (byte) (_arrTexts[T_INPUTNAME_CHARSET].length / 7);
         }
     }
 
@@ -10814,12 +10814,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
   }
 
 	public static final byte[][] parsePizzaText(int id) {
-		byte[] text = _arrTexts[36];
+		byte[] text = _arrTexts[T_STAFF];
 		short[] l = _PIZ_INGR[id];
 		int size = l.length;
 		for (int i = 0; i < size; i++) {
 			short ing = l[i];
-			byte b[] = _arrTexts[ing + 52];
+			byte b[] = _arrTexts[ing + T_INGREDIENTS_NAME_1];
 			short value = _INGR_QUAN[id][i];
 			// Appends each ingredient name, a space and its quantity, with ", " between entries
 			// but not after the last.
