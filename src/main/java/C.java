@@ -1297,7 +1297,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         };
 
 
-    public static final short LOGO_FLASH_TEXT = 6;
+    public static final short LOGO_FLASH_TEXT = T_PRESS_ANY_KEY;
 
     // sub menus
     public static final int MAIN_MENU_CONTINUE = 0;
@@ -1309,7 +1309,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
      */
     public static final short MAIN_MENU_TEXTS[] =
         {
-        10, 8, 13, 14, 15, 16
+        T_LOAD_GAME, T_NEW_GAME, T_SETTINGS, T_HELP, T_ABOUT, T_EXIT
         };
 
     public static final short MAIN_MENU_SCENES[] =
@@ -1327,7 +1327,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
      */
     public static final short SUB_MENU_TEXT[] =
         {
-        9, 11, 10, 228, 14, 227, 16
+        T_CONTINUE_GAME, T_SAVE_GAME, T_LOAD_GAME, T_TIPS, T_HELP, T_TO_MENU, T_EXIT
         };
 
     public static final short SUB_MENU_SCENES[] =
@@ -2597,12 +2597,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		if(_iSceneStep == 0) {
 			Logo_draw(g, RC_SCR);
 			_iSceneStep++;
-			g.setColor(0x808050);
-			g.setClip(40, 158, 58, 13);
+			g.setColor(LOADING_PROGRESS_BACK_COLOR);
+			g.setClip(LOADING_PROGRESS_X, LOADING_PROGRESS_Y, LOADING_PROGRESS_W, LOADING_PROGRESS_H);
 			g.fillRect(0,0,128,172);
 			
 		}
-		g.setColor(0xffffa0);
+		g.setColor(LOADING_PROGRESS_COLOR);
 		// The fill width scales to 56 pixels, so a counter of 50 out of 100 gives 28 pixels.
 		g.setClip(41, 159, 56 * _iLoadingCounter / _iLoadingCounterMax, 11);
 		g.fillRect(0,0,128,172);
@@ -3335,14 +3335,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		int commandID_right;
 
 		if (_bConfirmation) {
-			commandID_left = 32;
+			commandID_left = T_YES;
 			// While confirming in the workers window, the right label is blanked when the counted
 			// workers of that type have reached _byMax on the inactive tab.
 			if (_iSubSceneId == SUB_SCN_GAME_PERSONNEL && _shWorkerWindow > 0 && _byMax <= workersTypeCount(_shActiveWorker) && !_bActiveTab) {
 				commandID_right = 0;
 			}
 			else {
-				commandID_right = 41;
+				commandID_right = T_CANCEL;
 			}
 		}
 		else {
@@ -3350,51 +3350,51 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			// Very first tick of day 0 in training shows no left command.
 			if (_Ticks == 0 && _Day == 0 && _iSubSceneId == SUB_SCN_GAME_STATISTICS) {
 				commandID_left = -1;
-				commandID_right = 34;
+				commandID_right = T_OK;
 			}
 			else {
 				switch (_iSubSceneId) {
 					case SUB_SCN_GAME_MAINSCREEN:
 						if (_bPizzaTab) {
-							commandID_left = 99;
+							commandID_left = T_COMMAND_9;
 						} else {
-							commandID_left = 100;
+							commandID_left = T_COMMAND_10;
 						}
 						break;
 					case SUB_SCN_GAME_PRICES:
 						if (_bActiveTab) {
-							commandID_left = 92;
+							commandID_left = T_COMMAND_2;
 						} else {
-							commandID_left = 91;
+							commandID_left = T_COMMAND_1;
 						}
 						break;
 					case SUB_SCN_GAME_RECEPES:
 						if (_bActiveTab) {
-							commandID_left = 94;
+							commandID_left = T_COMMAND_4;
 						} else {
-							commandID_left = 93;
+							commandID_left = T_COMMAND_3;
 						}
 						break;
 					case SUB_SCN_GAME_INGREDIENTS:
 					case SUB_SCN_GAME_GOODS:
 						if (_bActiveTab) {
-							commandID_left = 96;
+							commandID_left = T_COMMAND_6;
 						} else {
-							commandID_left = 95;
+							commandID_left = T_COMMAND_5;
 						}
 						break;
 					case SUB_SCN_GAME_ADVERTISEMENT:
 						if (_bActiveTab) {
-							commandID_left = 102;
+							commandID_left = T_COMMAND_12;
 						} else {
-							commandID_left = 101;
+							commandID_left = T_COMMAND_11;
 						}
 						break;
 					case SUB_SCN_GAME_STATISTICS:
 						if (_bActiveTab) {
-							commandID_left = 104;
+							commandID_left = T_COMMAND_14;
 						} else {
-							commandID_left = 103;
+							commandID_left = T_COMMAND_13;
 						}
 						break;
 					case SUB_SCN_GAME_MAP:
@@ -3403,35 +3403,35 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					case SUB_SCN_GAME_MODERNIZATION:
 					case SUB_SCN_GAME_AUTOMATS:
 						if (_bActiveTab) {
-							commandID_left = 106;
+							commandID_left = T_COMMAND_16;
 						} else {
-							commandID_left = 105;
+							commandID_left = T_COMMAND_15;
 						}
 						break;
 					case SUB_SCN_GAME_PERSONNEL:
 						if (_shWorkerWindow == 0) {
-							commandID_left = 159;
+							commandID_left = T_SELECT;
 						} else if (_bActiveTab) {
-							commandID_left = 97;
+							commandID_left = T_COMMAND_7;
 						} else {
-							commandID_left = 98;
+							commandID_left = T_COMMAND_8;
 						}
 						break;
 					case SUB_SCN_GAME_MENU:
-						commandID_left = 159;
+						commandID_left = T_SELECT;
 						break;
 					case SUB_SCN_PLUS_MINUS:
-						commandID_left = 159;
+						commandID_left = T_SELECT;
 						break;
 					default:
-						commandID_left = 33;
+						commandID_left = T_BACK;
 						break;
 				}
 
 				if (_iSubSceneId == SUB_SCN_GAME_MAINSCREEN) {
-					commandID_right = 158;
+					commandID_right = T_MENU;
 				} else {
-					commandID_right = 33;
+					commandID_right = T_BACK;
 				}
 			}
 		}
@@ -7265,7 +7265,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				if (_Results[i] == 0)
 					break;
 
-				array[lastResultsPtr++] = (short)(166 + i / 2);
+				array[lastResultsPtr++] = (short)(T_MISSION_NAME_0 + i / 2);
 			}
 
 			// zapis kolko 6e izobrajavame
@@ -7376,7 +7376,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			short titlar[];
 			
 			if (_bGameType)
-				titlar = new short[] { 203, 206, 204, 205 };
+				titlar = new short[] { T_BEST_RESULT, T_PLAYER_NAME, T_DAYS, T_MONEY };
 			else
 				titlar = new short[] { 221, 222, 223, 224 };
 							
