@@ -5122,8 +5122,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			{
 				// Cell ids start at 131 for workers. The firing cost is 7*(37*speed^2 +
 				// 43*mastery^2); speed 2 with mastery 1 costs 7*(148+43) = 1337.
-				int tmpI1 = _DataArray1[_shActiveCell] - T_WORKER_1;
-				if (_Money >= 7 * (_WorkersSpeed[tmpI1] * _WorkersSpeed[tmpI1] * 37 + _WorkersMastery[tmpI1] * _WorkersMastery[tmpI1] * 43))
+				int workerIx = _DataArray1[_shActiveCell] - T_WORKER_1;
+				if (_Money >= 7 * (_WorkersSpeed[workerIx] * _WorkersSpeed[workerIx] * 37 + _WorkersMastery[workerIx] * _WorkersMastery[workerIx] * 43))
 					id = T_FIRED;
 				else
 					id = T_CANT_FIRE;
@@ -5317,9 +5317,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				// Each missing ingredient is queued only once and raises problem icon 2.
 				for (int i = 0; i < _PIZ_INGR[pizzaId].length; i++)
 				{
-					short idIngascent = _PIZ_INGR[pizzaId][i];
-					int idIngredient = idIngascent + T_INGREDIENTS_NAME_1;
-					if (!_Ingredients[idIngascent]) {
+					short ingredientIx = _PIZ_INGR[pizzaId][i];
+					int idIngredient = ingredientIx + T_INGREDIENTS_NAME_1;
+					if (!_Ingredients[ingredientIx]) {
 						boolean doAdd = true;
 						for (int index = 0; index < _IndredientsVector1.size(); index++)
 						{
@@ -7378,7 +7378,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			if (_bGameType)
 				titlar = new short[] { T_BEST_RESULT, T_PLAYER_NAME, T_DAYS, T_MONEY };
 			else
-				titlar = new short[] { 221, 222, 223, 224 };
+				titlar = new short[] { T_MISSION_DESCRIPTION, T_MISSION_MONEY, T_MISSION_RATING, T_MISSION_DAYS };
 							
 			// rendirame informaciqta
 			renderText(_graphBuffer, titlar[0], 3, 64, offsetY, 1, RC_SCR);
@@ -8289,11 +8289,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
 					if (type > 0)
 					{
-						int slave = chooseWorker(1);
+						int worker = chooseWorker(1);
 
-						if (slave >= 0)
+						if (worker >= 0)
 						{
-							_Visitors.addElement(generateNewWaiter(_WORKER_SEX[slave] ? ID_SUBIMG_IMG_VISITOR_MAN : ID_SUBIMG_IMG_VISITOR_WOMAN));
+							_Visitors.addElement(generateNewWaiter(_WORKER_SEX[worker] ? ID_SUBIMG_IMG_VISITOR_MAN : ID_SUBIMG_IMG_VISITOR_WOMAN));
 							size++;
 						}
 					}
@@ -8310,11 +8310,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
 					if (type > 0)
 					{
-						int slave = chooseWorker(0);
+						int worker = chooseWorker(0);
 
-						if (slave >= 0)
+						if (worker >= 0)
 						{
-							_Visitors.addElement(generateNewCook(_WORKER_SEX[slave] ? ID_SUBIMG_IMG_VISITOR_MAN : ID_SUBIMG_IMG_VISITOR_WOMAN));
+							_Visitors.addElement(generateNewCook(_WORKER_SEX[worker] ? ID_SUBIMG_IMG_VISITOR_MAN : ID_SUBIMG_IMG_VISITOR_WOMAN));
 							size++;
 						}
 					}
@@ -8329,11 +8329,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					type = workersTypeCount(3);
 					if (type > 0)
 					{
-						int slave = chooseWorker(3);
+						int worker = chooseWorker(3);
 						
-						if (slave >= 0)
+						if (worker >= 0)
 						{
-							_Visitors.addElement(generateNewScavenger(_WORKER_SEX[slave] ? ID_SUBIMG_IMG_VISITOR_MAN
+							_Visitors.addElement(generateNewScavenger(_WORKER_SEX[worker] ? ID_SUBIMG_IMG_VISITOR_MAN
 									: ID_SUBIMG_IMG_VISITOR_WOMAN));
 							size++;
 						}
@@ -10099,13 +10099,13 @@ public static final short T_BUY_AUTOMAT		 = 28;
         }
     }
 
-    private static final void generateNewStranger(int m, int drv, int kk) {
+    private static final void generateNewStranger(int image, int kind, int smile) {
         short[] x = new short[12];
-        x[5] = (short) drv;
-        x[11] = (short) kk;
-        // drv 100 marks a person leaving the building: they start on the door at x 57, y 115,
+        x[5] = (short) kind;
+        x[11] = (short) smile;
+        // kind 100 marks a person leaving the building: they start on the door at x 57, y 115,
         // already in the coming-out state.
-        if (drv == 100) {
+        if (kind == 100) {
             x[1] = 115;
             x[2] = 6;
             x[0] = 57;
@@ -10118,15 +10118,15 @@ public static final short T_BUY_AUTOMAT		 = 28;
                 x[2] = 1;
             }
             x[1] = 129;
-            // Passer-by sprite sets: m 0 selects the set at 1022, any other m the set at 1074. For
-            // drv 100 m is used as given.
-            if (m == 0)
-                m = ID_SUBIMG_IMG_VISITOR_MAN;
+            // Passer-by sprite sets: image 0 selects the man's set, any other image the woman's. For
+            // kind 100 image is used as given.
+            if (image == 0)
+                image = ID_SUBIMG_IMG_VISITOR_MAN;
             else
-                m = ID_SUBIMG_IMG_VISITOR_WOMAN;
+                image = ID_SUBIMG_IMG_VISITOR_WOMAN;
         }
 
-        x[4] = (short) m;
+        x[4] = (short) image;
         x[6] = x[0];
         // Random horizontal jitter -3..3 and vertical offset -3..6 keep a crowd from walking in a
         // single line.
@@ -10136,26 +10136,26 @@ public static final short T_BUY_AUTOMAT		 = 28;
     }
 
     // Turns a stranger who walked in into a visitor or a hired worker
-    private static final void generateEnteringPerson(short number, int type) {
+    private static final void generateEnteringPerson(short image, int type) {
         // Only one cook (7 = 10), waiter (9) or scavenger (11) can be inside at a time; a second
         // one of the same kind that walks in is dropped. Type 3 and unknown types create nobody.
         switch (type) {
             case 0:
-                generateNewVisitor(number);
+                generateNewVisitor(image);
                 break;
             case 1:
                 if (!isWorker(10)) {
-                    _Visitors.addElement(generateNewCook(number));
+                    _Visitors.addElement(generateNewCook(image));
                 }
                 break;
             case 2:
                 if (!isWorker(9)) {
-                    _Visitors.addElement(generateNewWaiter(number));
+                    _Visitors.addElement(generateNewWaiter(image));
                 }
                 break;
             case 4:
                 if (!isWorker(11)) {
-                    _Visitors.addElement(generateNewScavenger(number));
+                    _Visitors.addElement(generateNewScavenger(image));
                 }
                 break;
             default:
@@ -10402,7 +10402,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
             }
         }
 
-        // A worker whose time has come walks in as a stranger with drv set to the worker kind, and
+        // A worker whose time has come walks in as a stranger with kind set to the worker kind, and
         // leaves the waiting list; i is stepped back after removal.
         for (int i = 0; i < _Workers.size(); i++) {
             short[] x = (short[]) _Workers.elementAt(i);
