@@ -2606,7 +2606,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		// The fill width scales to 56 pixels, so a counter of 50 out of 100 gives 28 pixels.
 		g.setClip(41, 159, 56 * _iLoadingCounter / _iLoadingCounterMax, 11);
 		g.fillRect(0,0,128,172);
-		renderText(g, Str2Text((new StringBuffer()).append("").append(100 * _iLoadingCounter / _iLoadingCounterMax).append(" %").toString()), 3, 69, 164, 3, RC_SCR);
+		renderText(g, Str2Text(100 * _iLoadingCounter / _iLoadingCounterMax + " %"), 3, 69, 164, 3, RC_SCR);
 	}
 
 	public static final void renderTitle(Graphics g) {
@@ -6278,7 +6278,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
             g.setColor(_houseColors[_houseColors.length - 1]);
             g.drawRect(6, y, ((width * kooficient) / 0x186a0) - 1, (h - 1) - 1);
         }
-        renderText(g, Str2Text((new StringBuffer()).append(kooficient / 1000).append("%").toString()), 3, 125, y - 1, 8, RC_SCR);
+        renderText(g, Str2Text(kooficient / 1000 + "%"), 3, 125, y - 1, 8, RC_SCR);
     }
 
     private static final void checkHelpUpDown(int key) {

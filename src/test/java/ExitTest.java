@@ -2,7 +2,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 12: Exit in the main menu destroys the MIDlet. */
+/** Exit in the main menu destroys the MIDlet. */
 public class ExitTest {
 
 	@Test

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 5: the tips page through all 16, key 0 shows the help of the current screen. */
+/** The tips page through all 16, key 0 shows the help of the current screen. */
 public class GameHelpTest {
 
 	private static byte[][] shown() {

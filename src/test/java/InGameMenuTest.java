@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 6: the in-game menu, its To main menu and Exit asking first. */
+/** The in-game menu, its To main menu and Exit asking first. */
 public class InGameMenuTest {
 
 	private static void menu() {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 4: each window of the icons bar changes what it names; a buy without money is refused. */
+/** Each window of the icons bar changes what it names; a buy without money is refused. */
 public class ManageTest {
 
 	private static void buy() {

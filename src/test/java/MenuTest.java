@@ -25,7 +25,7 @@ public class MenuTest {
 		return Phone.get("_PlayerName");
 	}
 
-	/** Job 2: name grid, game type, missions, description, and the game opens on its tips. */
+	/** Name grid, game type, missions, description, and the game opens on its tips. */
 	@Test
 	public void h_newGame() {
 		// as on a fresh start: no name yet, the cursor on the first cell
@@ -61,11 +61,11 @@ public class MenuTest {
 		Phone.waitScene(20);
 		Phone.waitSub(120);
 		assertArrayEquals(C.Str2Text("BG$"), name());
-		assertEquals(C.SOUND_START, Phone.<Integer>get("_iSound").intValue());   // job 13: the start sound played
+		assertEquals(C.SOUND_START, Phone.<Integer>get("_iSound").intValue());   // the start sound played
 		assertNotNull(Phone.get(Snd.class, "lastsnd"));
 	}
 
-	/** Job 9: difficulty cycles, sound and hints toggle, the right soft key keeps them. */
+	/** Difficulty cycles, sound and hints toggle, the right soft key keeps them. */
 	@Test
 	public void b_settings() {
 		Phone.choose(5);
@@ -96,7 +96,7 @@ public class MenuTest {
 		assertTrue(C._bEnabled);
 	}
 
-	/** Job 10: the help text scrolls down to the smiles legend and back up. */
+	/** The help text scrolls down to the smiles legend and back up. */
 	@Test
 	public void c_help() {
 		Phone.choose(6);
@@ -114,7 +114,7 @@ public class MenuTest {
 		Phone.waitScene(3);
 	}
 
-	/** Job 11: About shows the developer and publisher lines. */
+	/** About shows the developer and publisher lines. */
 	@Test
 	public void d_about() {
 		Phone.choose(7);
@@ -125,7 +125,7 @@ public class MenuTest {
 		Phone.waitScene(3);
 	}
 
-	/** Job 13: a sound plays through Snd's player, and nothing when sound is off. */
+	/** A sound plays through Snd's player, and nothing when sound is off. */
 	@Test
 	public void e_sound() {
 		C._bEnabled = false;

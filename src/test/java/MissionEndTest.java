@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 8: a day's end that meets the mission's goals wins it, keeps the result, opens the next. */
+/** A day's end that meets the mission's goals wins it, keeps the result, opens the next. */
 public class MissionEndTest {
 
 	@Test

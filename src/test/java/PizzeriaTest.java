@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Job 3: the pizzeria runs through a day. */
+/** The pizzeria runs through a day. */
 public class PizzeriaTest {
 
 	private static boolean staff(int kind) {

@@ -5,7 +5,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 7: Save writes the game to PMSAVEGAME; in-game Load and Continue bring it back. */
+/** Save writes the game to PMSAVEGAME; in-game Load and Continue bring it back. */
 public class SaveTest {
 
 	/** What the player sees of a game: money, day, time, rating, staff, stock, recipes, prices, visitors. */

@@ -3,7 +3,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 1: MicroEmulator starts M, which shows its logos and then the main menu. */
+/** MicroEmulator starts M, which shows its logos and then the main menu. */
 public class StartTest {
 
 	@Test
