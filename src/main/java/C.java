@@ -2110,7 +2110,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				// 2 * 7 + 3 = 17 into _INPUTNAME_SYMBOLS.
 				byte byIndx = (byte)(_activeINPosY * 7 + _activeINPosX);
 				int iPlayerNameLength = _PlayerName.length;
-				int iLastIndx = 7 * (int)ROWS;
+				int iLastIndx = 7 * ROWS;
 				// the last cell of the grid deletes a character, the others append one
 				if(byIndx < iLastIndx - 1) {
 					// A name holds at most 8 characters; further appends are ignored until one is
@@ -3479,7 +3479,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
             // Smile rows start just below the help text and move up as the help scrolls; each row
             // is 2 font heights tall, so row i sits 2*i*_iFontHeight further down.
-            short shStart = (short) ((short) (16 - _activeHelpOffset) + _TEXT_HEIHT);
+            short shStart = (short) (16 - _activeHelpOffset + _TEXT_HEIHT);
             for (int i = 0; i < 8; i++) {
                 short shXPos = (short) (shStart + 2 * i * _iFontHeight);
 
@@ -3677,7 +3677,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         graphics.setColor(0x13137B);
         graphics.fillRect(0, 0, 128, 12);
 
-        renderText(graphics, _arrTexts[shTitleId], 3, 64, 0, (byte) 1, RC_SCR);
+        renderText(graphics, _arrTexts[shTitleId], 3, 64, 0, 1, RC_SCR);
 
     }
 
@@ -3687,9 +3687,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
         graphics.setColor(0x13137B);
         graphics.fillRect(0, 160, 128, 12);
 
-        renderText(graphics, _arrTexts[shLBtnId], 3, 2, 172, (byte) (32), RC_SCR);
+        renderText(graphics, _arrTexts[shLBtnId], 3, 2, 172, 32, RC_SCR);
 
-        renderText(graphics, _arrTexts[shRBtnId], 3, 126, 172, (byte) (40), RC_SCR);
+        renderText(graphics, _arrTexts[shRBtnId], 3, 126, 172, 40, RC_SCR);
 
     }
 
@@ -3841,7 +3841,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         // 21 redraws them only when a full or partial redraw is pending.
         if (_iSubSceneIdLast == SUB_SCN_GAME_MENU || _iSubSceneIdLast == SUB_SCN_GAME_MAINSCREEN && (_bFullRedraw || _bPartRedraw)) {
 
-            short shStart = (short) ((short) (16 - _activeHelpOffset) + _TEXT_HEIHT);
+            short shStart = (short) (16 - _activeHelpOffset + _TEXT_HEIHT);
             for (int i = 0; i < 8; i++) {
                 short shXPos = (short) (shStart + 2 * i * _iFontHeight);
 
