@@ -21,7 +21,7 @@ public final class M extends MIDlet  {
 		_bTerminated = false;
 		_bPaused = true;
 		_instance = this;
-		C._iQuerySceneId = 1;
+		C._iQuerySceneId = C.SCN_LOGO;
 		
 		new C();
 	}
