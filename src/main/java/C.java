@@ -2597,12 +2597,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		if(_iSceneStep == 0) {
 			Logo_draw(g, RC_SCR);
 			_iSceneStep++;
-			g.setColor(LOADING_PROGRESS_BACK_COLOR);
-			g.setClip(LOADING_PROGRESS_X, LOADING_PROGRESS_Y, LOADING_PROGRESS_W, LOADING_PROGRESS_H);
+			g.setColor(0x808050);
+			g.setClip(40, 158, 58, 13);
 			g.fillRect(0,0,128,172);
 			
 		}
-		g.setColor(LOADING_PROGRESS_COLOR);
+		g.setColor(0xffffa0);
 		// The fill width scales to 56 pixels, so a counter of 50 out of 100 gives 28 pixels.
 		g.setClip(41, 159, 56 * _iLoadingCounter / _iLoadingCounterMax, 11);
 		g.fillRect(0,0,128,172);
@@ -2904,7 +2904,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			if (_shWorkerWindow > 0) {
 				if (_shMaxCells >= 0) {
 					// Cell values from 131 up map to worker indices starting at 0.
-					int iWorker = _DataArray1[_shActiveCell] - T_WORKER_1; // WORKER ID
+					int iWorker = _DataArray1[_shActiveCell] - 131; // WORKER ID
 					
 					byte speed = _WorkersSpeed[iWorker];
 					byte mastery = _WorkersMastery[iWorker];
@@ -2936,18 +2936,18 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    		    if (_bActiveTab) {
 		    		    	// Each offset turns a cell value into a zero-based index into its
 		    		    	// price table, e.g. goods 74..85 map to _GOODS_PRICES 0..11.
-		    		    	sellPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - T_GOODS_NAME_1];
+		    		    	sellPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
 		    		    } 
 		    		    else {
 
-		    		    	sellPrice = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - T_PIZZA_NAME_1];
+		    		    	sellPrice = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - 42];
 		    		    }		    		    
 		    		break;
 		    		
 		    		case SUB_SCN_GAME_RECEPES: { // PIZZA
 		    			windowCaptionID = 37;
 		    			
-		    			int pizzaId = _DataArray1[_shActiveCell] - T_PIZZA_NAME_1;
+		    			int pizzaId = _DataArray1[_shActiveCell] - 42;
 		    			
 		    		    sellPrice = _PIZZAS_PRICES[pizzaId];
 		    		    
@@ -2973,19 +2973,19 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    		    	// array.
 		    		    	idx = ((Short) _IndredientsVector1.elementAt(_shActiveCell)).shortValue();
 		    		    }
-		    		    sellPrice = _INGRIDIENTS_PRICES[idx - T_INGREDIENTS_NAME_1];
+		    		    sellPrice = _INGRIDIENTS_PRICES[idx - 52];
 		    		  } 
 		    		break;
 		    		
 		    		case SUB_SCN_GAME_GOODS:
 		    		    windowCaptionID = 37;
-		    		    sellPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - T_GOODS_NAME_1];
+		    		    sellPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
 		    		break;
 
 		    		case SUB_SCN_GAME_ADVERTISEMENT:
 		    		    windowCaptionID = 39;
 		    		    if (_bActiveTab) {
-		    		    	sellPrice = _ADVERTISEMENT_PRICE[_DataArray1[_shActiveCell] - T_ADVERTISEMENT1];
+		    		    	sellPrice = _ADVERTISEMENT_PRICE[_DataArray1[_shActiveCell] - 211];
 		    		    } else {
 		    		    	sellPrice = _DataArray2[_shActiveCell];
 		    		    }
@@ -2995,7 +2995,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    		case SUB_SCN_GAME_MODERNIZATION:
 		    		    windowCaptionID = 38;
 		    		    if (_bActiveTab) {
-		    		    	sellPrice = MODERNIZATION_COSTS[_DataArray1[_shActiveCell] - T_MODERNIZATION_1];
+		    		    	sellPrice = MODERNIZATION_COSTS[_DataArray1[_shActiveCell] - 151];
 		    		    } else {
 		    		    	sellPrice = _DataArray2[_shActiveCell];
 		    		    }
@@ -3004,7 +3004,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		    		case SUB_SCN_GAME_AUTOMATS:
 		    		    windowCaptionID = 38;
 		    		    if (_bActiveTab) {
-		    		    	sellPrice = AUTOMATS_PRICES[_DataArray1[_shActiveCell] - T_AUTOMAT_1];
+		    		    	sellPrice = AUTOMATS_PRICES[_DataArray1[_shActiveCell] - 109];
 		    		    } else {
 		    		    	sellPrice = _DataArray2[_shActiveCell];
 		    		    }
@@ -3179,41 +3179,41 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
 		switch (_iSubSceneId) {
 			case SUB_SCN_GAME_PRICES: 
-				commandID_left = T_COMMAND_1;
-				commandID_right = T_COMMAND_2;
+				commandID_left = 91;
+				commandID_right = 92;
 				break;
 				
 			case SUB_SCN_GAME_RECEPES:
-				commandID_left = T_COMMAND_3;
-				commandID_right = T_COMMAND_4;
+				commandID_left = 93;
+				commandID_right = 94;
 				break;
 				
 			case SUB_SCN_GAME_INGREDIENTS: // INDREDIENTS
 			case SUB_SCN_GAME_GOODS: // GOODS INTERFACE
-				commandID_left = T_COMMAND_5;
-				commandID_right = T_COMMAND_6;
+				commandID_left = 95;
+				commandID_right = 96;
 				break;
 				
 			case SUB_SCN_GAME_ADVERTISEMENT: // ADVERTISEMENT
-				commandID_left = T_COMMAND_11;
-				commandID_right = T_COMMAND_12;
+				commandID_left = 101;
+				commandID_right = 102;
 				break;
 			
 			/*	TRAINING	*/
 			case SUB_SCN_GAME_STATISTICS:
-				commandID_left = T_COMMAND_13;
-				commandID_right = T_COMMAND_14;
+				commandID_left = 103;
+				commandID_right = 104;
 				break;
 			
 			case SUB_SCN_GAME_MODERNIZATION: //MODERNIZATION
 			case SUB_SCN_GAME_AUTOMATS: //AUTOMATS
-				commandID_left = T_COMMAND_15;
-				commandID_right = T_COMMAND_16;
+				commandID_left = 105;
+				commandID_right = 106;
 				break;
 				
 			case SUB_SCN_GAME_PERSONNEL: // WORKERS
-				commandID_left = T_COMMAND_8;
-				commandID_right = T_COMMAND_7;
+				commandID_left = 98;
+				commandID_right = 97;
 				break;	
 
 			default:
@@ -3240,7 +3240,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			graphics.drawLine(40, 0, 40, 10 - 1);
 			graphics.drawLine(69, 0, 69, 10 - 1);
 			
-			_renderSubImg(graphics, ID_SUBIMG_STATUSBAR, 1, 0, 0, RC_SCR);
+			_renderSubImg(graphics, 1018, 1, 0, 0, RC_SCR);
 			
 			// Full redraw sets all four bits, so speed, day, time and money are all repainted
 			// below.
@@ -3262,7 +3262,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			int offsetX = 0;
 			int offsetY = 0;
 			
-			int imageID = ID_SUBIMG_STATUSBAR_SPEED1;
+			int imageID = 1020;
 			
 			resetClip(graphics);
 			graphics.fillRect(10, 0, 15, 10);
@@ -3270,7 +3270,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			case 2: offsetX = 3; break;
 			case 3: offsetX = 3; offsetY = 6; break;
 			// Speed 0 uses a different image; other speeds repeat the icon with offsets.
-			case 0:	offsetX = 4; imageID = ID_SUBIMG_STATUSBAR_SPEED0; break;
+			case 0:	offsetX = 4; imageID = 1019; break;
 			
 			}
 			_renderSubImg(graphics, imageID, 10 + 3, 0, 0, RC_SCR);
@@ -3308,7 +3308,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		if ((_iStatusBarRedraw & 8) > 0) {
 			resetClip(graphics);
 			graphics.fillRect(69 + 1, 0, 45, 10);
-			_renderSubImg(graphics, ID_SUBIMG_STATUSBAR_BUCKS, 72, 0, 0, RC_SCR);
+			_renderSubImg(graphics, 1021, 72, 0, 0, RC_SCR);
 			renderText(graphics,Str2Text(Integer.toString(_Money)), 3, 80, 5, 2, RC_SCR);
 			
 		}
@@ -3326,7 +3326,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		for (int i = 0; i < 10; i++) {
 			resetClip(graphics);
 			graphics.fillRect(116, _iconsOffset[i] + 1, 11, 10);
-			_renderSubImg(graphics, ID_SUBIMG_ICONS + i, 116, _iconsOffset[i] + 1, 0, RC_SCR);
+			_renderSubImg(graphics, 1008 + i, 116, _iconsOffset[i] + 1, 0, RC_SCR);
 		}
 	}
 
@@ -3356,45 +3356,45 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				switch (_iSubSceneId) {
 					case SUB_SCN_GAME_MAINSCREEN:
 						if (_bPizzaTab) {
-							commandID_left = T_COMMAND_9;
+							commandID_left = 99;
 						} else {
-							commandID_left = T_COMMAND_10;
+							commandID_left = 100;
 						}
 						break;
 					case SUB_SCN_GAME_PRICES:
 						if (_bActiveTab) {
-							commandID_left = T_COMMAND_2;
+							commandID_left = 92;
 						} else {
-							commandID_left = T_COMMAND_1;
+							commandID_left = 91;
 						}
 						break;
 					case SUB_SCN_GAME_RECEPES:
 						if (_bActiveTab) {
-							commandID_left = T_COMMAND_4;
+							commandID_left = 94;
 						} else {
-							commandID_left = T_COMMAND_3;
+							commandID_left = 93;
 						}
 						break;
 					case SUB_SCN_GAME_INGREDIENTS:
 					case SUB_SCN_GAME_GOODS:
 						if (_bActiveTab) {
-							commandID_left = T_COMMAND_6;
+							commandID_left = 96;
 						} else {
-							commandID_left = T_COMMAND_5;
+							commandID_left = 95;
 						}
 						break;
 					case SUB_SCN_GAME_ADVERTISEMENT:
 						if (_bActiveTab) {
-							commandID_left = T_COMMAND_12;
+							commandID_left = 102;
 						} else {
-							commandID_left = T_COMMAND_11;
+							commandID_left = 101;
 						}
 						break;
 					case SUB_SCN_GAME_STATISTICS:
 						if (_bActiveTab) {
-							commandID_left = T_COMMAND_14;
+							commandID_left = 104;
 						} else {
-							commandID_left = T_COMMAND_13;
+							commandID_left = 103;
 						}
 						break;
 					case SUB_SCN_GAME_MAP:
@@ -3403,18 +3403,18 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					case SUB_SCN_GAME_MODERNIZATION:
 					case SUB_SCN_GAME_AUTOMATS:
 						if (_bActiveTab) {
-							commandID_left = T_COMMAND_16;
+							commandID_left = 106;
 						} else {
-							commandID_left = T_COMMAND_15;
+							commandID_left = 105;
 						}
 						break;
 					case SUB_SCN_GAME_PERSONNEL:
 						if (_shWorkerWindow == 0) {
 							commandID_left = T_SELECT;
 						} else if (_bActiveTab) {
-							commandID_left = T_COMMAND_7;
+							commandID_left = 97;
 						} else {
-							commandID_left = T_COMMAND_8;
+							commandID_left = 98;
 						}
 						break;
 					case SUB_SCN_GAME_MENU:
@@ -3448,7 +3448,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		}
 		// The centre image is only shown for game windows 21 to 31 outside a confirmation.
 		if (!_bConfirmation && _iSubSceneId >= SUB_SCN_GAME_MAINSCREEN && _iSubSceneId <= SUB_SCN_GAME_PERSONNEL) {
-			renderImage(graphics, ID_IMG_TIP, 64, 171, 33, RC_SCR);
+			renderImage(graphics, 4, 64, 171, 33, RC_SCR);
 		}
 	}
 
@@ -3544,7 +3544,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         // 167, 98).
         graphics.setColor(0x40 - (idx + 1) * 7, 0x47 + (idx + 1) * 12, 0xe2 - (idx + 1) * 16);
         graphics.fillRect(rc[0], top - _iFontHeight, rc[2] - rc[0], 2 * _iFontHeight);
-        _renderSubImg(graphics, ID_SUBIMG_SMILES + idx, 4, top, 2, rc);
+        _renderSubImg(graphics, 1000 + idx, 4, top, 2, rc);
         // _helpSmilesText holds two text ids per row, so idx*2 and idx*2+1 must stay below its 16
         // entries; this limits idx to 0..7.
         renderText(graphics, _helpSmilesText[idx * 2], 3, 67, top, 33, rc);
@@ -3772,15 +3772,15 @@ public static final short T_BUY_AUTOMAT		 = 28;
             // gap between the two groups.
             final int aboutXPos = 85;
 
-            renderText(graphics, T_PUBLISHER_ADDRESS, 3, 64, aboutXPos, 33, RC_SCR);
+            renderText(graphics, 31, 3, 64, aboutXPos, (byte) (33), RC_SCR);
 
-            renderText(graphics, T_RMG, 3, 64, aboutXPos - lineHeight, 33, RC_SCR);
-            renderText(graphics, T_PUBLISHER, 3, 64, aboutXPos - 2 * lineHeight, 33, RC_SCR);
+            renderText(graphics, 30, 3, 64, aboutXPos - lineHeight, (byte) (33), RC_SCR);
+            renderText(graphics, 29, 3, 64, aboutXPos - 2 * lineHeight, (byte) (33), RC_SCR);
 
 
-            renderText(graphics, T_DEVELOPER, 3, 64, aboutXPos + 2, 1, RC_SCR);
-            renderText(graphics, T_QPLAZE, 3, 64, aboutXPos + lineHeight + 2, 1, RC_SCR);
-            renderText(graphics, T_QPLAZE_ADDRESS, 3, 64, aboutXPos + 2 * lineHeight + 2, 1, RC_SCR);
+            renderText(graphics, 26, 3, 64, aboutXPos + 2, (byte) (1), RC_SCR);
+            renderText(graphics, 27, 3, 64, aboutXPos + lineHeight + 2, (byte) (1), RC_SCR);
+            renderText(graphics, 28, 3, 64, aboutXPos + 2 * lineHeight + 2, (byte) (1), RC_SCR);
 
             _bFullRedraw = false;
         }
@@ -3916,7 +3916,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 
             for (int i = 0; i < _PIZ_PER_LEVEL[_byLevel].length; i++) {
                 // Recipe ids are stored offset by 42 from the per-level pizza indices.
-                _RecepesVector1.addElement(new Short((short) (T_PIZZA_NAME_1 + _PIZ_PER_LEVEL[_byLevel][i])));
+                _RecepesVector1.addElement(new Short((short) (byte) (42 + _PIZ_PER_LEVEL[_byLevel][i])));
             }
 
             generateWorkers();
@@ -4492,14 +4492,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			if (_bActiveTab) {
 				for (int i = 0; i < 12; i++) {
 					if (_GoodsPrice[i] > 0) {
-						data0[count] = (short) (T_GOODS_NAME_1 + i);
+						data0[count] = (short) (74 + i);
 						data1[count++] = _GoodsPrice[i];
 					}
 				}
 			} else {
 				for (int i = 0; i < 10; i++) {
 					if (_PizzaPrices[i] > 0) {
-						data0[count] = (short) (T_PIZZA_NAME_1 + i);
+						data0[count] = (short) (42 + i);
 						data1[count++] = _PizzaPrices[i];
 					}
 				}
@@ -4587,7 +4587,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				if (_IconsProblems[j] && j != _shActiveIcon) {
 					resetClip(g);
 					g.fillRect(116, 1 + _iconsOffset[j], 11, 10);
-					_renderSubImg(g, ID_SUBIMG_ICONS + j, 116, 1 + _iconsOffset[j], 0, RC_SCR);
+					_renderSubImg(g, 1008 + j, 116, 1 + _iconsOffset[j], 0, RC_SCR);
 				}
 			}
 			
@@ -4599,8 +4599,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				g.setColor(0xffb400);
 			}
 			g.fillRect(116, iconY, 11, 10);
-			_renderSubImg(g, ID_SUBIMG_ICONS + _shActiveIcon, 116, iconY, 0, RC_SCR);
-			renderImage(g, ID_IMG_CURSOR, 127, _iconsOffset[_shActiveIcon] + 10 - 1, 8, RC_SCR);
+			_renderSubImg(g, 1008 + _shActiveIcon, 116, iconY, 0, RC_SCR);
+			renderImage(g, 3, 127, _iconsOffset[_shActiveIcon] + 10 - 1, 8, RC_SCR);
 			_bPartRedraw = false;
 
 		}
@@ -4674,7 +4674,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			for (int i = 0; i < _PIZ_PER_LEVEL[_byLevel].length; i++) {
 				byte pizzaIndex = _PIZ_PER_LEVEL[_byLevel][i];
 				if (_PizzaPrices[pizzaIndex] > 0) {
-					data0[count] = (short) (T_PIZZA_NAME_1 + pizzaIndex);
+					data0[count] = (short) (42 + pizzaIndex);
 					data1[count++] = _PizzasQuantity[pizzaIndex];
 				}
 			}
@@ -4682,7 +4682,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			for (int i = 0; i < _PIZ_PER_LEVEL[_byLevel].length; i++) {
 				byte pizzaIndex = _PIZ_PER_LEVEL[_byLevel][i];
 				if (_PizzaPrices[pizzaIndex] == 0) {
-					data0[count] = (short) (T_PIZZA_NAME_1 + pizzaIndex);
+					data0[count] = (short) (42 + pizzaIndex);
 					data1[count++] = (short) (100 * _PIZZAS_PRICES[pizzaIndex]);
 				}
 			}
@@ -4721,7 +4721,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	    if (newID >= 0) //Sub scenes render their header image
 	    {
 	      _renderSubImg(g,
-	        ID_SUBIMG_ICONS + newID,
+	        1008 + newID,
 	        1,
 	        10,
 	        0,
@@ -4731,34 +4731,34 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	      switch (_iSubSceneId)
 	      {
 	      case SUB_SCN_GAME_PRICES:
-	        id = T_WINDOW_TITLE_1;
+	        id = 114;
 	        break;
 	      case SUB_SCN_GAME_RECEPES:
-	        id = T_WINDOW_TITLE_2;
+	        id = 115;
 	        break;
 	      case SUB_SCN_GAME_INGREDIENTS:
-	        id = T_WINDOW_TITLE_3;
+	        id = 116;
 	        break;
 	      case SUB_SCN_GAME_GOODS:
-	        id = T_WINDOW_TITLE_10;
+	        id = 123;
 	        break;
 	      case SUB_SCN_GAME_ADVERTISEMENT:
-	        id = T_WINDOW_TITLE_11;
+	        id = 124;
 	        break;
 	      case SUB_SCN_GAME_STATISTICS:
-	        id = T_WINDOW_TITLE_12;
+	        id = 125;
 	        break;
 	      case SUB_SCN_GAME_MAP:
-	        id = T_WINDOW_TITLE_13;
+	        id = 126;
 	        break;
 	      case SUB_SCN_GAME_MODERNIZATION:
-	        id = T_WINDOW_TITLE_14;
+	        id = 127;
 	        break;
 	      case SUB_SCN_GAME_AUTOMATS:
-	        id = T_WINDOW_TITLE_15;
+	        id = 128;
 	        break;
 	      case SUB_SCN_GAME_PERSONNEL: // The title depends on the opened worker window
-	        id = T_WINDOW_TITLE_4 + _shWorkerWindow;
+	        id = 117 + _shWorkerWindow;
 	        break;
 	      default:
 	        id = T_CONTINUE_GAME;
@@ -4769,11 +4769,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	    	textWidth = 64;
 	    	if(_bPizzaTab)
 	    	{
-	    		id = T_WINDOW_TITLE_16;
+	    		id = 129;
 	    	}
 	    	else
 	    	{
-	    		id = T_WINDOW_TITLE_17;
+	    		id = 130;
 	    	}
 	      
 	    }
@@ -5122,7 +5122,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			{
 				// Cell ids start at 131 for workers. The firing cost is 7*(37*speed^2 +
 				// 43*mastery^2); speed 2 with mastery 1 costs 7*(148+43) = 1337.
-				int workerIx = _DataArray1[_shActiveCell] - T_WORKER_1;
+				int workerIx = _DataArray1[_shActiveCell] - 131;
 				if (_Money >= 7 * (_WorkersSpeed[workerIx] * _WorkersSpeed[workerIx] * 37 + _WorkersMastery[workerIx] * _WorkersMastery[workerIx] * 43))
 					id = T_FIRED;
 				else
@@ -5246,7 +5246,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			{
 				if (_byMax > 
 				workersTypeCount(_shActiveWorker)) {
-					int cellId = _DataArray1[_shActiveCell] - T_WORKER_1;
+					int cellId = _DataArray1[_shActiveCell] - 131;
 					// Hiring subtracts 20 from the entry to bring it under 20, which the
 					// end-of-day rebuild reads as hired. Firing adds the 20 back.
 					_WorkersUsed[cellId] = ((byte)(_WorkersUsed[cellId] - 20));
@@ -5272,7 +5272,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			else
 			{
-				int fCellId = _DataArray1[_shActiveCell] - T_WORKER_1;
+				int fCellId = _DataArray1[_shActiveCell] - 131;
 				_WorkersUsed[fCellId] = ((byte)(_WorkersUsed[fCellId] + 20));
 				_Money -= 7 * (_WorkersSpeed[fCellId] * _WorkersSpeed[fCellId] * 37 + _WorkersMastery[fCellId] * _WorkersMastery[fCellId] * 43);
 				_iStatusBarRedraw |= 8;
@@ -5307,7 +5307,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			break;
 		case SUB_SCN_GAME_RECEPES:
 			if (!_bActiveTab) {
-				int pizzaId = _DataArray1[_shActiveCell] - T_PIZZA_NAME_1;
+				int pizzaId = _DataArray1[_shActiveCell] - 42;
 				// Catalogue prices are in hundreds, so pizza 0 costs 3700. Half of what is paid
 				// goes into the buy rating.
 				_Money -= 100 * _PIZZAS_PRICES[pizzaId];
@@ -5318,7 +5318,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				for (int i = 0; i < _PIZ_INGR[pizzaId].length; i++)
 				{
 					short ingredientIx = _PIZ_INGR[pizzaId][i];
-					int idIngredient = ingredientIx + T_INGREDIENTS_NAME_1;
+					int idIngredient = ingredientIx + 52;
 					if (!_Ingredients[ingredientIx]) {
 						boolean doAdd = true;
 						for (int index = 0; index < _IndredientsVector1.size(); index++)
@@ -5347,7 +5347,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			break;
 		case SUB_SCN_GAME_INGREDIENTS:
 			if (!_bActiveTab) {
-				int iId = ((Short)_DataVector1.elementAt(_shActiveCell)).shortValue() - T_INGREDIENTS_NAME_1;
+				int iId = ((Short)_DataVector1.elementAt(_shActiveCell)).shortValue() - 52;
 				_Money -= 100 * _INGRIDIENTS_PRICES[iId];
 				_iBuyRating += 100 * _INGRIDIENTS_PRICES[iId] / 2;
 				removeAndDiscrease();
@@ -5359,7 +5359,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				for (int i = 0; i < 22; i++)
 				{
 					if (_Ingredients[i])
-						tmp[(offset++)] = ((short)(i + T_INGREDIENTS_NAME_1));
+						tmp[(offset++)] = ((short)(i + 52));
 
 				}
 
@@ -5372,7 +5372,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			break;
 		case SUB_SCN_GAME_GOODS:
 			if (!_bActiveTab) {
-				int cId = _DataArray1[_shActiveCell] - T_GOODS_NAME_1;
+				int cId = _DataArray1[_shActiveCell] - 74;
 				_Money -= 100 * _GOODS_PRICES[cId];
 				_iBuyRating += 100 * _GOODS_PRICES[cId] / 2;
 				removeAndSort(true);
@@ -5386,7 +5386,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			{
 				// Advert cells start at id 211. The daily cost adds to the total billed each day,
 				// and twice the price adds to the rating.
-				int idAd = _DataArray1[_shActiveCell] - T_ADVERTISEMENT1;
+				int idAd = _DataArray1[_shActiveCell] - 211;
 				_Advertisement[idAd] = true;
 				_iAdvertisement += _DataArray2[_shActiveCell];
 				_iBuyRating += 2 * _DataArray2[_shActiveCell];
@@ -5395,7 +5395,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			else {
 				// Cancelling an advert still charges its full price once, on top of removing it
 				// from the daily total.
-				int idAd = _DataArray1[_shActiveCell] - T_ADVERTISEMENT1;
+				int idAd = _DataArray1[_shActiveCell] - 211;
 
 				_Advertisement[idAd] = false;
 				_iStatusBarRedraw |= 8;
@@ -5412,18 +5412,18 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			{
 				short idMod = _DataArray1[_shActiveCell];
 				_Money -= _DataArray2[_shActiveCell];
-				_Modernizated[(idMod - T_MODERNIZATION_1)] = true;
-				if (idMod - T_MODERNIZATION_1 == 0) {
+				_Modernizated[(idMod - 151)] = true;
+				if (idMod - 151 == 0) {
 					_byMax = 2;
 					checkAllNeededProblems(SUB_SCN_GAME_PERSONNEL);
-				} else if (idMod - T_MODERNIZATION_1 == 6) {
+				} else if (idMod - 151 == 6) {
 					_IconsProblems[7] = false;
 				}
 
 				// The first modernization adds its full 32000 to the rating; the others add half
 				// of what was paid.
-				if (idMod - T_MODERNIZATION_1 == 0)
-					_iBuyRating += MODERNIZATION_COSTS[(idMod - T_MODERNIZATION_1)];
+				if (idMod - 151 == 0)
+					_iBuyRating += MODERNIZATION_COSTS[(idMod - 151)];
 				else {
 					_iBuyRating += _DataArray2[_shActiveCell] / 2;
 				}
@@ -5457,13 +5457,13 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				short idMod = _DataArray1[_shActiveCell];
 				_Money -= _DataArray2[_shActiveCell];
 				_iBuyRating += _DataArray2[_shActiveCell] / 2;
-				_Automats[(idMod - T_AUTOMAT_1)] = true;
+				_Automats[(idMod - 109)] = true;
 				_iStatusBarRedraw |= 8;
 				removeAndSort(true);
 			}
 			else
 			{
-				int autId = _DataArray1[_shActiveCell] - T_AUTOMAT_1;
+				int autId = _DataArray1[_shActiveCell] - 109;
 				// Selling an automat refunds half its price and takes the same amount off the
 				// rating.
 				_Money += AUTOMATS_PRICES[autId] / 2;
@@ -5612,7 +5612,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				for (int _iCounter = 0; _iCounter < LENGTH; _iCounter++) {
 					// Ingredient identifiers start at 52; subtracting 52 gives the index into the
 					// quantity and price tables.
-					VALUES[_iCounter] = _IngredientsQuantity[_IngredientsList1[_iCounter] - T_INGREDIENTS_NAME_1];
+					VALUES[_iCounter] = _IngredientsQuantity[_IngredientsList1[_iCounter] - 52];
 				}
 				copyData(_IngredientsList1, VALUES);
 				_shMaxCells = (short)(LENGTH - 1);
@@ -5623,7 +5623,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			final int LENGTH = _IndredientsVector1.size();
 			final short[] VALUES = new short[LENGTH];
 			for (int _iCounter = 0; _iCounter < LENGTH; _iCounter++) {
-				VALUES[_iCounter] = (short)(100 * _INGRIDIENTS_PRICES[((Short)_IndredientsVector1.elementAt(_iCounter)).shortValue() - T_INGREDIENTS_NAME_1]);
+				VALUES[_iCounter] = (short)(100 * _INGRIDIENTS_PRICES[((Short)_IndredientsVector1.elementAt(_iCounter)).shortValue() - 52]);
 			}
 			copyData(_IndredientsVector1, VALUES);
 			_shMaxCells = (short)(_IndredientsVector1.size() - 1);
@@ -5658,7 +5658,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				for (int _iCounter = 0; _iCounter < LENGTH; _iCounter++) {
 					short _sGoodId = _GOODS_PER_LEVEL[_byLevel][_iCounter];
 					if (_GoodsPrice[_sGoodId] > 0) {
-						TITLES[_iValuesIX] = (short)(_sGoodId + T_GOODS_NAME_1);
+						TITLES[_iValuesIX] = (short)(_sGoodId + 74);
 						VALUES[_iValuesIX++] = _GoodsQuantaty[_sGoodId];
 					}
 				}
@@ -5666,7 +5666,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				for (int _iCounter = 0; _iCounter < LENGTH; _iCounter++) {
 					short _sGoodId = _GOODS_PER_LEVEL[_byLevel][_iCounter];
 					if (_GoodsPrice[_sGoodId] == 0) {
-						TITLES[_iValuesIX] = (short)(_sGoodId + T_GOODS_NAME_1);
+						TITLES[_iValuesIX] = (short)(_sGoodId + 74);
 						VALUES[_iValuesIX++] = (short)(100 * _GOODS_PRICES[_sGoodId]);
 					}
 				}
@@ -5890,7 +5890,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			case SUB_SCN_GAME_INGREDIENTS:
 				// Buying is allowed only on the purchase tab and only while money is above zero.
 				if (_bActiveTab && _Money > 0) {
-					int _iListIntegerIx = _DataArray1[_shActiveCell] - T_INGREDIENTS_NAME_1;
+					int _iListIntegerIx = _DataArray1[_shActiveCell] - 52;
 					_iMaxQuantaty = _bDeep? Math.min(100, _iMaxQuantaty): Math.min(1000, _iMaxQuantaty);
 					buyUnits(_INGRIDIENTS_PRICES[_iListIntegerIx], _IngredientsQuantity[_iListIntegerIx], _iMaxQuantaty);
 					_bDataChanged = _bAcceptChanged = true;
@@ -5898,7 +5898,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			break;
 			case SUB_SCN_GAME_GOODS:
 				if (_bActiveTab && _Money > 0) {
-					final int _iListIntegerIx = _DataArray1[_shActiveCell] - T_GOODS_NAME_1;
+					final int _iListIntegerIx = _DataArray1[_shActiveCell] - 74;
 					_iMaxQuantaty = _bDeep? Math.min(10, _iMaxQuantaty): Math.min(100, _iMaxQuantaty);
 					buyUnits(_GOODS_PRICES[_iListIntegerIx], _GoodsQuantaty[_iListIntegerIx], _iMaxQuantaty);
 					_bDataChanged = _bAcceptChanged = true;
@@ -5929,9 +5929,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				if (_bActiveTab) {
 					// Goods identifiers start at 74 and pizza identifiers start at 42; subtracting
 					// these gives the index into the price tables.
-					_shMinPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - T_GOODS_NAME_1];
+					_shMinPrice = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
 				} else {
-					_shMinPrice = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - T_PIZZA_NAME_1];
+					_shMinPrice = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - 42];
 				}
 				if (_shMinPrice < _DataArray2[_shActiveCell]) {
 					if (_bDeep) {
@@ -5948,7 +5948,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			}
 			case SUB_SCN_GAME_INGREDIENTS:
 				if (_bActiveTab) {
-					final int _iListIntegerIx = _DataArray1[_shActiveCell] - T_INGREDIENTS_NAME_1;
+					final int _iListIntegerIx = _DataArray1[_shActiveCell] - 52;
 					final int _iStep = _bDeep? 100: 1000;
 					sellUnits(_INGRIDIENTS_PRICES[_iListIntegerIx], _IngredientsQuantity[_iListIntegerIx], _iStep);
 					_bDataChanged = _bAcceptChanged = true;
@@ -5956,7 +5956,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			break;
 			case SUB_SCN_GAME_GOODS: {
 				if (_bActiveTab) {
-					final int _iListIntegerIx = _DataArray1[_shActiveCell] - T_GOODS_NAME_1;
+					final int _iListIntegerIx = _DataArray1[_shActiveCell] - 74;
 					final int _iStep = _bDeep? 10: 100;
 					sellUnits(_GOODS_PRICES[_iListIntegerIx], _GoodsQuantaty[_iListIntegerIx], _iStep);
 					_bDataChanged = _bAcceptChanged = true;
@@ -5985,14 +5985,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			case SUB_SCN_GAME_PRICES:
 				if (_bActiveTab) {
 					for (int _iCounter = 0; _iCounter < _DataArray1.length; _iCounter++) {
-						final int _iN = _DataArray1[_iCounter] - T_GOODS_NAME_1;
+						final int _iN = _DataArray1[_iCounter] - 74;
 						if (_DataArray2[_iCounter] - _GoodsPrice[_iN] != 0) {
 							_GoodsPrice[_iN] = _DataArray2[_iCounter];
 						}
 					}
 				} else {
 					for (int _iCounter = 0; _iCounter < _DataArray1.length; _iCounter++) {
-						final int ixs = _DataArray1[_iCounter] - T_PIZZA_NAME_1;
+						final int ixs = _DataArray1[_iCounter] - 42;
 						if (_DataArray2[_iCounter] - _PizzaPrices[ixs] != 0) {
 							_PizzaPrices[ixs] = _DataArray2[_iCounter];
 						}
@@ -6002,7 +6002,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			case SUB_SCN_GAME_INGREDIENTS:
 				if (_bActiveTab) {
 					for (int _iCounter = 0; _iCounter < _DataArray1.length; _iCounter++) {
-						final int _iN = _DataArray1[_iCounter] - T_INGREDIENTS_NAME_1;
+						final int _iN = _DataArray1[_iCounter] - 52;
 						if (_DataArray2[_iCounter] - _IngredientsQuantity[_iN] != 0) {
 							_IngredientsQuantity[_iN] = _DataArray2[_iCounter];
 						}
@@ -6012,7 +6012,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			case SUB_SCN_GAME_GOODS:
 				if (_bActiveTab) {
 					for (int _iCounter = 0; _iCounter < _DataArray1.length; _iCounter++) {
-						final int _iN = _DataArray1[_iCounter] - T_GOODS_NAME_1;
+						final int _iN = _DataArray1[_iCounter] - 74;
 						if (_DataArray2[_iCounter] - _GoodsQuantaty[_iN] != 0) {
 			 				_GoodsQuantaty[_iN] = _DataArray2[_iCounter];
 						}
@@ -6036,7 +6036,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				// Worker slots for the second tab are stored with an offset of 20, so the same
 				// window number can select from either tab.
 				if (_WorkersUsed[_iCounter] - _iUsedOffset == _shWorkerWindow - 1) {
-					TITLES[_iValuesIX] = (short)(_iCounter + T_WORKER_1);
+					TITLES[_iValuesIX] = (short)(_iCounter + 131);
 					// Worker value grows with the square of each skill, for example speed 2 and
 					// mastery 3 give 4*37 + 9*43 = 535.
 					VALUES[_iValuesIX++] = (short)(_WorkersSpeed[_iCounter] * _WorkersSpeed[_iCounter] * 37 + _WorkersMastery[_iCounter] * _WorkersMastery[_iCounter] * 43);
@@ -6080,7 +6080,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				_graphBuffer.fillRect(1, 87, 128, 73);
 				int _iWorkerPositionX = 5;
 				for (int _iCounter = 0; _iCounter < 5; _iCounter++) {
-					_renderSubImg(_graphBuffer, ID_SUBIMG_IMG_PERSONNEL + _iCounter, _iWorkerPositionX, 111, 0, RC_SCR);
+					_renderSubImg(_graphBuffer, 1096 + _iCounter, _iWorkerPositionX, 111, 0, RC_SCR);
 					_iWorkerPositionX += 25;
 				}
 				_bWindowBottomRedraw = false;
@@ -6099,7 +6099,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				int _iActiveX = 5 + _shActiveWorker * 25;
 				_graphCanvas.setColor(16711680);
 				_graphCanvas.fillRect(_iActiveX, 111, 15, 15);
-				_renderSubImg(_graphCanvas, ID_SUBIMG_IMG_PERSONNEL + _shActiveWorker, 5 + _shActiveWorker * 25, 111, 0, RC_SCR);
+				_renderSubImg(_graphCanvas, 1096 + _shActiveWorker, 5 + _shActiveWorker * 25, 111, 0, RC_SCR);
 				
 				_bPartRedraw = false;
 			}
@@ -6120,14 +6120,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
             short object_IDs[] = new short[4];
             for (int k = 0; k < 4; k++)
                 if (_Automats[k])
-                    object_IDs[count++] = (short) (T_AUTOMAT_1 + k);
+                    object_IDs[count++] = (short) (109 + k);
             copyData(bytesCopy(object_IDs, 0, count), null);
         } else {
             short object_IDs[] = new short[4];
             short prices[] = new short[4];
             for (int k = 0; k < 4; k++)
                 if (!_Automats[k]) {
-                    object_IDs[count] = (short) (T_AUTOMAT_1 + k);
+                    object_IDs[count] = (short) (109 + k);
                     prices[count++] = AUTOMATS_PRICES[k];
                 }
             copyData(bytesCopy(object_IDs, 0, count), bytesCopy(prices, 0, count));
@@ -6205,14 +6205,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
             short object_IDs[] = new short[7];
             for (int k = 0; k < 7; k++)
                 if (_Modernizated[k])
-                    object_IDs[count++] = (short) (T_MODERNIZATION_1 + k);
+                    object_IDs[count++] = (short) (151 + k);
             copyData(bytesCopy(object_IDs, 0, count), null);
         } else {
             short object_IDs[] = new short[7];
             short prices[] = new short[7];
             for (int k = 0; k < 7; k++)
                 if (!_Modernizated[k]) {
-                    object_IDs[count] = (short) (T_MODERNIZATION_1 + k);
+                    object_IDs[count] = (short) (151 + k);
                     prices[count++] = MODERNIZATION_COSTS[k];
                 }
             copyData(bytesCopy(object_IDs, 0, count), bytesCopy(prices, 0, count));
@@ -6848,14 +6848,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					// The item ids in _DataArray1 are offset: ingredients start at 52, goods at
 					// 74, pizzas at 42, so subtracting gives the index into the price tables. The
 					// same offsets are used in changeQuantity and must stay in step.
-					price = _INGRIDIENTS_PRICES[_DataArray1[_shActiveCell] - T_INGREDIENTS_NAME_1];
+					price = _INGRIDIENTS_PRICES[_DataArray1[_shActiveCell] - 52];
 					mes6 = T_QUANTITY;
 					
 				}
 				else if (_iSubSceneIdLast != SUB_SCN_GAME_PRICES)
 				{
 					mes1 = T_ONE_THING_COST;
-					price = _GOODS_PRICES[_DataArray1[_shActiveCell] - T_GOODS_NAME_1];
+					price = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
 					mes6 = T_QUANTITY;
 				}
 				else
@@ -6863,11 +6863,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
 					mes1 = T_PRIME_COST;
 					if (_bActiveTab)
 					{
-						price = _GOODS_PRICES[_DataArray1[_shActiveCell] - T_GOODS_NAME_1];
+						price = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
 					}
 					else
 					{
-						price = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - T_PIZZA_NAME_1];
+						price = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - 42];
 					}
 					mes6 = T_SELL_PRICE;
 				}
@@ -6918,12 +6918,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			// same 27-pixel step and must stay aligned with it.
 			for (int i = 0; i < 4; i++)
 			{
-				_renderSubImg(g, ID_SUBIMG_IMG_PLUSMINUS + i, x, rc_pizfull[1] + y, 0, rc_pizfull);
+				_renderSubImg(g, 1107 + i, x, rc_pizfull[1] + y, 0, rc_pizfull);
 				x += 27;
 			}
 	
 			// nanasia chelnvAt button spored _shActivePlusMinus
-			_renderImg(g, ID_IMG_CURSOR, rc_pizfull[0] + _shActivePlusMinus * 27 + 18 + 10 - 3, rc_pizfull[1] + y + 10 - 2, 0, rc_pizfull);
+			_renderImg(g, 3, rc_pizfull[0] + _shActivePlusMinus * 27 + 18 + 10 - 3, rc_pizfull[1] + y + 10 - 2, 0, rc_pizfull);
 	
 			_bPartRedraw = false;
 		}
@@ -6974,7 +6974,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				// In the ingredient screen one step is a hundred units: button 0 asks for 1000,
 				// button 3 for -1000, capped by kolko before buyUnits.
 				int allStocks = 100 * billingCents; 
-				index = _DataArray1[_shActiveCell] - T_INGREDIENTS_NAME_1;
+				index = _DataArray1[_shActiveCell] - 52;
 				if (allStocks > 0)
 					_shQuantityToBuy += buyUnits(_INGRIDIENTS_PRICES[index], _IngredientsQuantity[index], Math.min(kolko, allStocks));
 				else
@@ -6991,7 +6991,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			{
 				// Goods move ten units per step, so button 0 asks for 100 and button 1 for 10.
 				int supplyUnits = 10 * billingCents;
-				index = _DataArray1[_shActiveCell] - T_GOODS_NAME_1;
+				index = _DataArray1[_shActiveCell] - 74;
 								
 				if (supplyUnits > 0)
 					_shQuantityToBuy += buyUnits(_GOODS_PRICES[index], _GoodsQuantaty[index], Math.min(kolko, supplyUnits));
@@ -7009,9 +7009,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			short price;
 	
 			if (_bActiveTab)
-				price = _GOODS_PRICES[_DataArray1[_shActiveCell] - T_GOODS_NAME_1];
+				price = _GOODS_PRICES[_DataArray1[_shActiveCell] - 74];
 			else
-				price = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - T_PIZZA_NAME_1];
+				price = _PIZZAS_PRICES[_DataArray1[_shActiveCell] - 42];
 
 			// In the price screen the value cannot go below the base price of the item; a step
 			// that would drop under it snaps to the base price instead. For a base of 37 and a
@@ -7052,7 +7052,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		{
 			for (i = 9 - _byLevel; i < 10; i++)
 				if (_Advertisement[i])
-					keys[count++] = (short)(T_ADVERTISEMENT1 + i);
+					keys[count++] = (short)(211 + i);
 		} else
 		{
 			test1 = new short[_byLevel + 1];
@@ -7060,7 +7060,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			for (i = 9 - _byLevel; i < 10; i++)
 				if (!_Advertisement[i])
 				{
-					keys[count] = (short)(T_ADVERTISEMENT1 + i);
+					keys[count] = (short)(211 + i);
 					test1[count++] = _ADVERTISEMENT_PRICE[i];
 				}
 
@@ -7237,7 +7237,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 			// zapylyavame checker box-a s vtoriq text
 			renderText(g, T_SIMPLE_MISSION, 3, 64, 86 + _iFontHeight / 2, 1, rc_gametype);
 	
-			_renderImg(g, ID_IMG_CURSOR, 64, arrowy, 0, rc_gametype);
+			_renderImg(g, 3, 64, arrowy, 0, rc_gametype);
 	
 			_bPartRedraw = false;
 		}
@@ -7441,7 +7441,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 				_bPartRedraw = false;
 				
 				// Row height is 12 pixels from y 66, matching MissionCell_render.
-				_renderImg(g, ID_IMG_CURSOR, 101 + 2, 66 + i * 12 + 1 + 8 + 1 - 3, 0, RC_SCR);
+				_renderImg(g, 3, 101 + 2, 66 + i * 12 + 1 + 8 + 1 - 3, 0, RC_SCR);
 				
 				// rendirane na samiq scroll bar
 				if (_shMaxCells > 0)
@@ -8020,14 +8020,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
       setClip(g, rc_pizzeria);
       g.setColor(7242419);
       g.fillRect(0, 20, 115, 140);
-      renderImage(g, ID_IMG_PIZZERIA_INSIDE, 115, 20, 8, rc_pizzeria);
+      renderImage(g, 6, 115, 20, 8, rc_pizzeria);
       if (_Modernizated[6] == true) {
          for (int i = 0; i < _Tables.length; ++i) {
             byte x = _Tables[i][0];
             byte y = _Tables[i][1];
             // Isometric placement: grid (x, y) maps to screen x 57 + (x - y) * 14 and screen y 45
             // + (x + y) * 7, so (1, 3) lands at (29, 73).
-            renderImage(g, ID_IMG_TABLE, 57 + (x - y) * 14, 45 + (x + y) * 7, 1, RC_SCR);
+            renderImage(g, 7, 57 + (x - y) * 14, 45 + (x + y) * 7, 1, RC_SCR);
          }
       }
       Automats_render(g);
@@ -8040,19 +8040,19 @@ public static final short T_BUY_AUTOMAT		 = 28;
             int x =   57 + (p[0] - p[1]) * 14;
             // The +1 places the trash one half-row lower than a table standing on the same cell.
             int y = 45 + (p[0] + p[1] + 1) * 7;
-            _renderSubImg(g, ID_SUBIMG_IMG_TRASH + p[2], x, y, 3, rc_pizzeria);
+            _renderSubImg(g, 1043 + p[2], x, y, 3, rc_pizzeria);
          }
       }
       for (int i = 0; i < 7; ++i) {
          if (_Modernizated[i] == true) {
             switch (i) {
                case 3: {
-                  _renderImg(g, ID_IMG_DUSTBIN, 71, 52, 33, rc_pizzeria);
+                  _renderImg(g, 17, 71, 52, 33, rc_pizzeria);
                }
                break;
                case 4: {
-                  renderImage(g, ID_IMG_TREE, 5, 157, 32, rc_pizzeria);
-                  renderImage(g, ID_IMG_TREE, 110, 157, 40, rc_pizzeria);
+                  renderImage(g, 22, 5, 157, 32, rc_pizzeria);
+                  renderImage(g, 22, 110, 157, 40, rc_pizzeria);
                }
                break;
             }
@@ -8106,14 +8106,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
                if ((s != 20) && s != 30) {
                   int nID;
                   int y;
-                  // Status values of 100 or more draw the bucks icon rising by one pixel for every
-                  // three steps. Other values pick smile s - 1, except 20 and 30, which draw
+                  // Status values of 100 or more draw icon 1021 rising by one pixel for every
+                  // three steps. Other values pick icon 1000 + s - 1, except 20 and 30, which draw
                   // nothing.
                   if (s >= 100) {
-                     nID = ID_SUBIMG_STATUSBAR_BUCKS;
+                     nID = 1021;
                      y = p[1] - 17 - (s - 100) / 3;
                   } else {
-                     nID = ID_SUBIMG_SMILES + s - 1;
+                     nID = 1000 + s - 1;
                      y = p[1] - 17;
                   }
                   _renderSubImg(g, nID, p[0], y, 33, rc_pizzeria);
@@ -9901,35 +9901,35 @@ public static final short T_BUY_AUTOMAT		 = 28;
         g.setColor(0x54D26C);
         g.fillRect(rc_pizzeria[0], rc_pizzeria[1], rc_pizzeria[2] - rc_pizzeria[0], rc_pizzeria[3] - rc_pizzeria[1]);
         // Top side
-        renderImage(g, ID_IMG_ASPHALTT, 0, 160, 32, rc_pizzeria);
+        renderImage(g, 1134 - 1113, 0, 160, 32, rc_pizzeria);
         // Doors
-        renderImage(g, ID_IMG_PIZZERIA_OUTSIDE, 0, 20, 0, rc_pizzeria);
+        renderImage(g, 12, 0, 20, 0, rc_pizzeria);
         if (_Modernizated[0])
-            renderImage(g, ID_IMG_PIZZERIA_OUTSIDE, 0, -20, 0, rc_pizzeria);
+            renderImage(g, 12, 0, -20, 0, rc_pizzeria);
         // Door
         Door_render(g);
         // Stairs
         if (_Modernizated[3]) {
-            _renderImg(g, ID_IMG_DUSTBIN, 44, 120, 40, rc_pizzeria);
-            _renderImg(g, ID_IMG_DUSTBIN, 70, 120, 32, rc_pizzeria);
+            _renderImg(g, 17, 44, 120, 40, rc_pizzeria);
+            _renderImg(g, 17, 70, 120, 32, rc_pizzeria);
         }
         // Benches
         if (_Modernizated[1]) {
-            _renderSubImg(g, ID_SUBIMG_IMG_CONDITIONER_LEFT, 76, 85, 0, rc_pizzeria);
-            _renderSubImg(g, ID_SUBIMG_IMG_CONDITIONER_RIGHT, 38, 85, 8, rc_pizzeria);
+            _renderSubImg(g, 1113 + 0, 76, 85, 0, rc_pizzeria);
+            _renderSubImg(g, 1113 + 1, 38, 85, 8, rc_pizzeria);
             if (_Modernizated[0]) {
-                _renderSubImg(g, ID_SUBIMG_IMG_CONDITIONER_LEFT, 76, 55, 0, rc_pizzeria);
-                _renderSubImg(g, ID_SUBIMG_IMG_CONDITIONER_RIGHT, 38, 55, 8, rc_pizzeria);
+                _renderSubImg(g, 1113 + 0, 76, 55, 0, rc_pizzeria);
+                _renderSubImg(g, 1113 + 1, 38, 55, 8, rc_pizzeria);
             }
         }
         // Houses
         if (_Modernizated[4]) {
-            renderImage(g, ID_IMG_TREE, 101, 113, 33, rc_pizzeria);
-            renderImage(g, ID_IMG_TREE, 13, 113, 33, rc_pizzeria);
+            renderImage(g, 1135 - 1113, 101, 113, 33, rc_pizzeria);
+            renderImage(g, 1135 - 1113, 13, 113, 33, rc_pizzeria);
         }
         // Shop
         if (_Modernizated[5]) {
-            renderImage(g, ID_IMG_FLAYER, 57, 85, 33, rc_pizzeria);
+            renderImage(g, 1136 - 1113, 57, 85, 33, rc_pizzeria);
         }
     }
 
@@ -9945,8 +9945,8 @@ public static final short T_BUY_AUTOMAT		 = 28;
             // set-and-swap; the larger index is removed first so the smaller index stays valid.
             for (int h = (m + 1) / 2; h > 0; h /= 2) {
                 for (int z = h; z <= m; z++) {
-                    for (int x = z - h; x >= 0 && ((short[]) _Strangers.elementAt(x))[1] > ((short[]) _Strangers
-                            .elementAt(x + h))[1]; x--) {
+                    for (int x = z - h; x >= 0 && ((short[]) _Strangers.elementAt(x))[1 + 0] > ((short[]) _Strangers
+                            .elementAt(x + h))[1 + 0]; x--) {
                         short[] temp = (short[]) _Strangers.elementAt(x);
                         short[] temp2 = (short[]) _Strangers.elementAt(x + h);
                         _Strangers.removeElementAt(x + h);
@@ -9969,11 +9969,11 @@ public static final short T_BUY_AUTOMAT		 = 28;
             short[] x = (short[]) _Strangers.elementAt(i);
             // Walking in through the door
             if (x[2] == 5) {
-                x[1]--;
+                x[1 + 0]--;
                 // At y 115 the stranger is inside. Hired staff (x[5] > 0) always enter; ordinary
                 // visitors only while there is room, else they turn round and walk back out (state
                 // 6).
-                if (x[1] <= 115) {
+                if (x[1 + 0] <= 115) {
                     if (visitorsSize < _byVisitors || x[5] > 0) {
                         generateEnteringPerson(x[4], x[5]);
                         _Strangers.removeElementAt(i);
@@ -9990,7 +9990,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
                 // Walking along the street the y follows half the distance from the start x plus
                 // the personal offset x[10], giving the diagonal path; the same rule is applied in
                 // states 1, 3 and 4.
-                x[1] = (short) (129 + (Math.abs(x[6] - x[0]) / 2) + x[10]);
+                x[1 + 0] = (short) (129 + (Math.abs(x[6] - x[0]) / 2) + x[10]);
                 if (x[0] >= 57) {
                     // On door
                     if (x[5] > 0
@@ -10001,12 +10001,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
                     } else {
                         x[2] = 4;
                         x[6] = x[0];
-                        x[7] = x[1];
+                        x[7] = x[1 + 0];
                     }
                 }
             } else if (x[2] == 1) {
                 x[0] -= 2;
-                x[1] = (short) (129 + (x[6] - x[0]) / 2 + x[10]);
+                x[1 + 0] = (short) (129 + (x[6] - x[0]) / 2 + x[10]);
                 if (x[0] <= 57) {
                     // On door
                     if (x[5] > 0
@@ -10017,13 +10017,13 @@ public static final short T_BUY_AUTOMAT		 = 28;
                     } else {
                         x[2] = 3;
                         x[6] = x[0];
-                        x[7] = x[1];
+                        x[7] = x[1 + 0];
                     }
                 }
             } else if (x[2] == 3) {
                 x[0] -= 2;
                 int diff = x[6] - x[0];
-                x[1] = (short) (x[7] - (diff / 2) + x[10]);
+                x[1 + 0] = (short) (x[7] - (diff / 2) + x[10]);
                 // Strangers leaving left vanish past x -5 and those leaving right past x 120.
                 // Removing shifts the Vector, so i and size are stepped back to keep the next
                 // element from being skipped.
@@ -10036,7 +10036,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
             } else if (x[2] == 4) {
                 x[0] += 2;
                 int diff = x[0] - x[6];
-                x[1] = (short) (x[7] - (diff / 2) + x[10]);
+                x[1 + 0] = (short) (x[7] - (diff / 2) + x[10]);
                 if (x[0] > 120) {
                     _Strangers.removeElementAt(i);
                     i--;
@@ -10044,14 +10044,14 @@ public static final short T_BUY_AUTOMAT		 = 28;
                     continue;
                 }
             } else if (x[2] == 6) { // Coming out of the door
-                x[1]++;
-                if (x[1] >= 160) {
+                x[1 + 0]++;
+                if (x[1 + 0] >= 160) {
                     if (rnd(0, 1) == 0) {
                         x[2] = 3;
                     } else {
                         x[2] = 4;
                     }
-                    x[7] = x[1];
+                    x[7] = x[1 + 0];
                     x[6] = x[0];
                 }
             }
@@ -10088,12 +10088,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
                 idImage = x[4] + x[8] * 4 + status;
             }
 
-            _renderSubImg(g, idImage, x[0] + x[9], x[1], 32 + 1, rc_pizzeria);
+            _renderSubImg(g, idImage, x[0] + x[9], x[1 + 0], 32 + 1, rc_pizzeria);
             // x[11] above zero draws an extra sprite 17 pixels above the stranger, taken from the
-            // smiles.
+            // block at 1000.
             if (x[11] > 0) {
-                int w = ID_SUBIMG_SMILES + x[11] - 1;
-                int dist = x[1] - 17;
+                int w = 1000 + x[11] - 1;
+                int dist = x[1 + 0] - 17;
                 _renderSubImg(g, w, x[0] + x[9], dist, 32 + 1, rc_pizzeria);
             }
         }
@@ -10106,7 +10106,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         // kind 100 marks a person leaving the building: they start on the door at x 57, y 115,
         // already in the coming-out state.
         if (kind == 100) {
-            x[1] = 115;
+            x[1 + 0] = 115;
             x[2] = 6;
             x[0] = 57;
         } else {
@@ -10117,7 +10117,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
                 x[0] = 120;
                 x[2] = 1;
             }
-            x[1] = 129;
+            x[1 + 0] = 129;
             // Passer-by sprite sets: image 0 selects the man's set, any other image the woman's. For
             // kind 100 image is used as given.
             if (image == 0)
@@ -10431,7 +10431,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
         for (int i = 0; i < 4; i++) {
             if (!_Automats[i])
                 continue;
-            _renderSubImg(g, ID_SUBIMG_IMG_AUTOMATS + i, (57 - (i + 1) * 14 - 4), 45 + (i + 1) * 7, 32, rc_pizzeria);
+            _renderSubImg(g, 1092 + i, (57 - (i + 1) * 14 - 4), 45 + (i + 1) * 7, 32, rc_pizzeria);
         }
     }
 
@@ -10490,9 +10490,9 @@ public static final short T_BUY_AUTOMAT		 = 28;
         resetClip(g);
         int type = 0;
         if (_bDoorOpen)
-            type = ID_SUBIMG_IMG_DOOR_OPENED;
+            type = 1111;
         else
-            type = ID_SUBIMG_IMG_DOOR_CLOSED;
+            type = 1112;
         _renderSubImg(g, type, 57, 90, 1, rc_pizzeria);
     }
 
@@ -10672,12 +10672,12 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	protected static final void _renderSubImg(Graphics g, int idx, int x, int y, int anchor, int[] clip) {
 		if (idx==-1) return;
 		// Indices from 1000 up select DATA_SUBIMGS rows: image id, source x and y, width, height.
-		final short cfg[] = DATA_SUBIMGS[idx - _ID_SUBIMG_BASE];_renderSubImg(g, idx, x + getOriginX(cfg[3], anchor), y + getOriginY(cfg[4], anchor), clip);
+		final short cfg[] = DATA_SUBIMGS[idx - 1000];_renderSubImg(g, idx, x + getOriginX(cfg[3], anchor), y + getOriginY(cfg[4], anchor), clip);
 	}
 
 	protected static void _renderSubImg(Graphics g, int idx, int x, int y, int[] clip) {
 		if (idx==-1) return;
-		final short[] cfg = DATA_SUBIMGS[idx - _ID_SUBIMG_BASE];final Image img = _getImg(cfg[0]);
+		final short[] cfg = DATA_SUBIMGS[idx - 1000];final Image img = _getImg(cfg[0]);
 		setClip(g,clip);g.clipRect(x, y, cfg[3], cfg[4]);if ((g.getClipWidth() | g.getClipWidth()) <= 0) return;
 		// The whole image is drawn shifted so that only the clipped source rectangle shows.
 		g.drawImage(img, x -cfg[1], y -cfg[2], 0);
@@ -10691,7 +10691,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 	public static final void renderImage(final Graphics g, int idx, int x, int y, int anchor, int[] clip) {
 		// Indices 0 to 999 are whole images; everything else, including -1, goes to the sub-image
 		// path.
-		if (idx>=0&&idx<_ID_SUBIMG_BASE)C._renderImg(g, idx, x, y, anchor, clip);else
+		if (idx>=0&&idx<1000)C._renderImg(g, idx, x, y, anchor, clip);else
 		 C._renderSubImg(g, idx, x, y, anchor, clip);
 	}
 
@@ -10819,7 +10819,7 @@ public static final short T_BUY_AUTOMAT		 = 28;
 		int size = l.length;
 		for (int i = 0; i < size; i++) {
 			short ing = l[i];
-			byte b[] = _arrTexts[ing + T_INGREDIENTS_NAME_1];
+			byte b[] = _arrTexts[ing + 52];
 			short value = _INGR_QUAN[id][i];
 			// Appends each ingredient name, a space and its quantity, with ", " between entries
 			// but not after the last.
